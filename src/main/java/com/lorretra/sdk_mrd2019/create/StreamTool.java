@@ -310,7 +310,7 @@ public class StreamTool {
      * strings are unsigned. Null or any other length returns 0, and non-binary digits throw
      * NumberFormatException.
      */
-    protected static int decodeBinaryString(String byteStr) {
+    public static int decodeBinaryString(String byteStr) {
         int re, len;
         if (null == byteStr) {
             return 0;
@@ -411,7 +411,7 @@ public class StreamTool {
      * Returns the low 8 bits of b, most significant first: 5 gives 0 0 0 0 0 1 0 1. Negative
      * values yield their two's-complement bits, so -1 gives all ones.
      */
-    protected byte[] getBitArray(int b) {
+    public byte[] getBitArray(int b) {
         byte[] array = new byte[8];
         for (int i = 7; i >= 0; i--) {
             array[i] = (byte) (b & 1);

@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -314,6 +315,7 @@ public class  MrdCmdTool {
             String str = "FA01"+HexUtil.convertToString16(count)+sb.toString();
             ota_data_queue.add(str);
             count++;
+            Arrays.fill(buff, (byte) 0);
         }
         in.close();
 
@@ -370,6 +372,7 @@ public class  MrdCmdTool {
             String str = "FA01"+HexUtil.convertToString16(count)+sb.toString();
             ota_data_queue.add(str);
             count++;
+            Arrays.fill(buff, (byte) 0);
         }
         in.close();
 

@@ -2,6 +2,7 @@ package com.lorretra.sdk_mrd2019.read;
 
 import android.util.Log;
 
+import com.lorretra.sdk_mrd2019.read.protocolHandler.GSensorDetailHandler;
 import com.lorretra.sdk_mrd2019.read.protocolHandler.GSensorSummaryHandler;
 import com.lorretra.sdk_mrd2019.read.protocolHandler.HandlerChain;
 import com.lorretra.sdk_mrd2019.read.protocolHandler.Request;
@@ -123,8 +124,8 @@ class MrdRead extends MrdReadCallback {
         MrdReadRequest mrdReadRequest = new MrdReadRequest();
         if(data!=null){
             HandlerChain chain = new HandlerChain();
-            // A new chain is built for every frame and holds only the GSensor summary handler.
-            chain.addHandler(new GSensorSummaryHandler());
+            // A new chain is built for every frame and holds the GSensor summary and detail handlers.
+            chain.addHandler(new GSensorSummaryHandler()).addHandler(new GSensorDetailHandler());
 
             // A frame is parsed only when the chain handled it or it is exactly 20 bytes long. Any
             // other frame is dropped.

@@ -318,7 +318,7 @@ public class MrdReadParse {
         for (AppPushEnum value : AppPushEnum.values()) {
             //第一字节解析称枚举类型
             //设备支持接听和挂断电话，设备只回复0x03，需要根据内容判断接听或者挂断
-            if (value.getId() == 0x03) {
+            if (data[1] == 0x03 && value.getId() == 0x03) {
                 if ((data[2] & 0X3F) == 1) {
                     appPush.setPushEnum(AppPushEnum.AnswerPhone);
                 } else {
@@ -1017,7 +1017,7 @@ public class MrdReadParse {
         int type = data[1];
         int onOff = data[2];
         // Example: 0x00,0x3C gives 60.
-        int interval = ((byte) data[3] << 8) | (byte) data[4];
+        int interval = (data[3] << 8) | data[4];
         int startHour = data[5];
         int startMinute = data[6];
         int endHour = data[7];
@@ -1501,8 +1501,8 @@ public class MrdReadParse {
 
     /**
      * Same walk as beanToString, but the items of an ArrayList field are put into the array as
-     * they are. Use it for beans whose lists hold numbers, such as hr, bo, temp, mett, pressure
-     * and PPG samples.
+     * they are, and a number array (the real-sport RRI) becomes a JSON array. Use it for beans
+     * whose lists hold numbers, such as hr, bo, temp, mett, pressure, RRI and PPG samples.
      */
     private void beanToNumberString(MrdBean model, MrdReadRequest request) {
         JSONObject jsonObject = new JSONObject();
@@ -1528,7 +1528,7 @@ public class MrdReadParse {
                     jsonObject.put(field.getName(), itemArray);
                 }else{
                     //非集合对象，直接添加
-                    jsonObject.put(field.getName(), declaredField.get(model));
+                    jsonObject.put(field.getName(), JSONObject.wrap(declaredField.get(model)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1818,7 +1818,7 @@ public class MrdReadParse {
             sleepItem.setEndHour(Integer.parseInt(Integer.toHexString(datas[13] & 0xff)));
             sleepItem.setEndMinute(Integer.parseInt(Integer.toHexString(datas[14] & 0xff)));
 
-            sleepItem.setDuration(((datas[15] & 0xff) << 8) + datas[16] & 0xff);
+            sleepItem.setDuration(((datas[15] & 0xff) << 8) + (datas[16] & 0xff));
             sleepItem.setType(datas[17]);
 
             sleepList.add(sleepItem);
@@ -2010,13 +2010,13 @@ public class MrdReadParse {
                 MrdRealSportHRBean sportBean = new MrdRealSportHRBean();
                 byte sportType = datas[2];
                 byte status = datas[3];
-                int hr = ((datas[4]  << 8) + datas[5]);
+                int hr = (((datas[4] & 0xff) << 8) + (datas[5] & 0xff));
                 // The device sends heart rate scaled by 100, and the division truncates: 7250
                 // gives 72.
                 int hrVal = (int)((float)hr/100);
-                int cadence = (datas[6] << 8) + datas[7];
-                int steps = (datas[8] << 8) + datas[9];
-                sportBean.setSportType(status);
+                int cadence = ((datas[6] & 0xff) << 8) + (datas[7] & 0xff);
+                int steps = ((datas[8] & 0xff) << 8) + (datas[9] & 0xff);
+                sportBean.setSportType(sportType);
                 sportBean.setHeart(hrVal);
                 sportBean.setCadence(cadence);
                 sportBean.setSteps(steps);
@@ -2034,13 +2034,13 @@ public class MrdReadParse {
                 }
                 ArrayList<Integer> ppgList = new ArrayList<>();
                 //每4个字节合并为一个PPG数据
-                int ppgVal1 = (datas[3] << 36) | (datas[4] << 22) | (datas[5] << 8) | datas[6];
+                int ppgVal1 = ((datas[3] & 0xff) << 24) | ((datas[4] & 0xff) << 16) | ((datas[5] & 0xff) << 8) | (datas[6] & 0xff);
                 ppgList.add(ppgVal1);
-                int ppgVal2 = (datas[7] << 36) | (datas[8] << 22) | (datas[9] << 8) | datas[10];
+                int ppgVal2 = ((datas[7] & 0xff) << 24) | ((datas[8] & 0xff) << 16) | ((datas[9] & 0xff) << 8) | (datas[10] & 0xff);
                 ppgList.add(ppgVal2);
-                int ppgVal3 = (datas[11] << 36) | (datas[12] << 22) | (datas[13] << 8) | datas[14];
+                int ppgVal3 = ((datas[11] & 0xff) << 24) | ((datas[12] & 0xff) << 16) | ((datas[13] & 0xff) << 8) | (datas[14] & 0xff);
                 ppgList.add(ppgVal3);
-                int ppgVal4 = (datas[15] << 36) | (datas[16] << 22) | (datas[17] << 8) | datas[18];
+                int ppgVal4 = ((datas[15] & 0xff) << 24) | ((datas[16] & 0xff) << 16) | ((datas[17] & 0xff) << 8) | (datas[18] & 0xff);
                 ppgList.add(ppgVal4);
                 sportPPGBean.setSamplingRate(samplingRate);
                 sportPPGBean.setPpgList(ppgList);
@@ -2057,7 +2057,7 @@ public class MrdReadParse {
                     // Java evaluates operands left to right, so the first j++ reads the high byte
                     // and the second reads the low byte of each interval. datas must hold 4 + 2 ×
                     // count bytes.
-                    rri[k++] = (datas[j++] << 8) + datas[j++];
+                    rri[k++] = ((datas[j++] & 0xff) << 8) + (datas[j++] & 0xff);
                 }
                 sportRRIBean.setNum((byte)num);
                 sportRRIBean.setCN((byte)count);
@@ -2156,8 +2156,8 @@ public class MrdReadParse {
     public void parseGSensorSummary(int[] data, MrdReadRequest request) {
         int index = data[2];
         int matchNum = data[3];
-        long startTime = data[4] << 36 | data[5] << 22 | data[6] << 8 | data[7];
-        int length = (data[8] << 36 | data[9] << 22) | (data[10] << 8 | data[11]);
+        long startTime = (long) data[4] << 24 | data[5] << 16 | data[6] << 8 | data[7];
+        int length = (data[8] << 24 | data[9] << 16) | (data[10] << 8 | data[11]);
         GSensorBean gSensorBean = new GSensorBean(index, matchNum, startTime, length);
         request.setMrdReadEnum(MrdReadEnum.GSensor_data_summary);
         beanToString(gSensorBean, request);
@@ -2218,7 +2218,7 @@ public class MrdReadParse {
         int status = data[1];
         int matchNum = data[2];
         long start = BitUtil.time2Long(data[3], data[4], data[5], data[6], data[7], data[8]);
-        int length = (data[9] << 36 | data[10] << 22) | (data[11] << 8 | data[12]);
+        int length = (data[9] << 24 | data[10] << 16) | (data[11] << 8 | data[12]);
         RRIBean rriBean = new RRIBean(status, matchNum, start, length);
         request.setMrdReadEnum(MrdReadEnum.RRI_data_summary);
         beanToString(rriBean, request);
@@ -2243,7 +2243,7 @@ public class MrdReadParse {
         }
         RRIBean rriBean = new RRIBean(status, length, index, dataLength, datas);
         request.setMrdReadEnum(MrdReadEnum.RRI_data_detail);
-        beanToString(rriBean, request);
+        beanToNumberString(rriBean, request);
     }
 
     public void parseHelpWarning(int[] data, MrdReadRequest request) {
@@ -2263,13 +2263,13 @@ public class MrdReadParse {
         System.arraycopy(data, 2, dst, 0, 17);
         bean.setWeight(dst[0] & 0xff);
         bean.setHeight(dst[1] & 0xff);
-        bean.setSex(dst[2] * 255);
+        bean.setSex(dst[2] & 0xff);
         bean.setAge(dst[3]);
         // Walk and run are read only when the 0x55 marker is present; otherwise they keep the
         // bean's defaults.
         if (dst[4] == 0x55) {
-            bean.setWalk(dst[5] * 255);
-            bean.setRun(dst[6] * 255);
+            bean.setWalk(dst[5] & 0xff);
+            bean.setRun(dst[6] & 0xff);
         }
         beanToString(bean, request);
     }

@@ -447,7 +447,7 @@ class MrdSend extends MrdSendCallback {
                         // no gaps.
                         datas[3] = (byte) index;
                         datas[4] = (byte) days;
-                        long unixDate = (long) (currentTimeMillis + getTimeZone() * 60.0f * 60.0f) / 1000;
+                        long unixDate = currentTimeMillis / 1000 + (long) (getTimeZone() * 60.0f * 60.0f);
                         // Bytes 5-8 carry unixDate big-endian, high byte first.
                         datas[5] = (byte) ((unixDate >> 24) & 0xFF);
                         datas[6] = (byte) ((unixDate >> 16) & 0xFF);

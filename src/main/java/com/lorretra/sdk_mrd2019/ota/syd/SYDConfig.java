@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Holds connection state and the OTA image, split into 16-byte packets queued as hex strings.
@@ -87,7 +88,7 @@ public class SYDConfig {
             byte[] bytes = new byte[16];
 
             InputStream in = new FileInputStream(file);
-            otaFilePackTotalNum = (in.available() / 16);
+            otaFilePackTotalNum = (in.available() + 15) / 16;
 
             ota_data_queue.clear();
 
@@ -112,6 +113,8 @@ public class SYDConfig {
                 ota_data_queue.add(unpackdata);
 
                 packIndex++;
+                // Cleared so a short last read is zero-padded, not filled with the previous tail.
+                Arrays.fill(bytes, (byte) 0);
             }
 
             in.close();
@@ -130,7 +133,7 @@ public class SYDConfig {
         try {
             byte[] bytes = new byte[16];
 
-            otaFilePackTotalNum = (in.available() / 16);
+            otaFilePackTotalNum = (in.available() + 15) / 16;
 
             ota_data_queue.clear();
 
@@ -148,7 +151,7 @@ public class SYDConfig {
                 String unpackdata = "FA01" + SYDDataUtils.convertToString16(packIndex) + packhex;
                 ota_data_queue.add(unpackdata);
                 packIndex++;
-
+                Arrays.fill(bytes, (byte) 0);
             }
             in.close();
             otaChecksum = total_length;

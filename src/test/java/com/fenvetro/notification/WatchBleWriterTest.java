@@ -1,0 +1,87 @@
+package com.fenvetro.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+/** P10: the BLE writer against a watch played through Robolectric's Bluetooth shadows. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchBleWriterTest {
+    private static final String WATCH = "C0:11:22:33:44:55";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowBluetoothDevice device =
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WATCH));
+    private final List<String> written = new ArrayList<>();
+
+    private static void elapse(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (Looper looper : ShadowLooper.getAllLoopers()) shadowOf(looper).idle();
+    }
+
+    @Test
+    public void queuedFramesAreWrittenInOrderWithoutResponse() {
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(
+                UUID.fromString("F000EFE1-0451-4000-0000-00000000B000"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, 0) {
+            @Override
+            public boolean setValue(byte[] value) {
+                written.add(getWriteType() + ":" + value[0]);
+                return super.setValue(value);
+            }
+        };
+        BluetoothGattService service = new BluetoothGattService(
+                UUID.fromString("F000EFE0-0451-4000-0000-00000000B000"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(write);
+        device.setGattConnectionInterceptor(gatt -> shadowOf(gatt).addDiscoverableService(service));
+        WatchBleWriter writer = new WatchBleWriter(app);
+        writer.send(WATCH, new ArrayList<>(Arrays.asList(new byte[] {1}, new byte[] {2}, new byte[] {3})));
+        BluetoothGatt gatt = device.getBluetoothGatts().get(0);
+        shadowOf(gatt).notifyConnection(WATCH);
+        elapse(350);
+        elapse(350);
+        int noResponse = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE;
+        assertEquals(Arrays.asList(noResponse + ":1", noResponse + ":2", noResponse + ":3"), written);
+        // A real phone drops the callback on close(); the shadow would call it back at once.
+        shadowOf(gatt).setGattCallback(null);
+        elapse(350);
+        elapse(700);
+        assertTrue(shadowOf(gatt).isClosed());
+    }
+
+    @Test
+    public void afterFourFailedOpeningsTheQueueIsDropped() {
+        WatchBleWriter writer = new WatchBleWriter(app);
+        writer.send(WATCH, new ArrayList<>(Arrays.asList(new byte[] {1})));
+        for (int attempt = 1; attempt <= 4; attempt++) {
+            assertEquals(attempt, device.getBluetoothGatts().size());
+            elapse(15000);
+            elapse(1000);
+        }
+        elapse(60000);
+        assertEquals(4, device.getBluetoothGatts().size());
+        writer.send(WATCH, new ArrayList<>(Arrays.asList(new byte[] {2})));
+        assertEquals(5, device.getBluetoothGatts().size());
+        writer.shutdown();
+    }
+}
