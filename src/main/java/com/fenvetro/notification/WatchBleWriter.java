@@ -36,6 +36,10 @@ final class WatchBleWriter extends BluetoothGattCallback {
      * Reset when the link connects and on close, so it counts consecutive failed openings.
      */
     private int connectAttempts;
+    /**
+     * Set while the link is held open after the last frame, when no write is pending.
+     */
+    private boolean holding;
 
     WatchBleWriter(Context context) {
         this.context = context.getApplicationContext();
@@ -63,8 +67,15 @@ final class WatchBleWriter extends BluetoothGattCallback {
         this.address = address;
         Log.i(TAG, "queued background BLE notification frames: address=" + address
                 + ", count=" + packets.size() + ", pending=" + queue.size());
-        // If a connection is already open or opening, the new frames are sent over it.
-        if (gatt == null) connect();
+        // If a connection is already open or opening, the new frames are sent over it. A link held
+        // open after its last frame stops waiting to close and writes them at once.
+        if (gatt == null) {
+            connect();
+        } else if (holding) {
+            holding = false;
+            handler.removeCallbacksAndMessages(null);
+            writeNext();
+        }
     }
 
     private synchronized void connect() {
@@ -82,9 +93,11 @@ final class WatchBleWriter extends BluetoothGattCallback {
             BluetoothDevice device = adapter.getRemoteDevice(address);
             Log.i(TAG, "opening background BLE connection: address=" + address
                     + ", packets=" + queue.size() + ", attempt=" + connectAttempts);
-            gatt = device.connectGatt(context, false, this);
-            // Acts only if services were never discovered. close() also removes this timeout.
-            handler.postDelayed(this::onTimeout, 15000);
+            BluetoothGatt opening = device.connectGatt(context, false, this);
+            gatt = opening;
+            // Acts only if services of this opening were never discovered. close() also removes
+            // this timeout.
+            handler.postDelayed(() -> onTimeout(opening), 15000);
         } catch (Exception exception) {
             Log.w(TAG, "cannot open background BLE connection", exception);
             retry();
@@ -142,7 +155,8 @@ final class WatchBleWriter extends BluetoothGattCallback {
         if (packet == null) {
             Log.i(TAG, "background BLE notification frames sent");
             // The link is held for 700 ms after the last frame before closing.
-            handler.postDelayed(this::close, 700);
+            holding = true;
+            handler.postDelayed(this::release, 700);
             return;
         }
         characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
@@ -155,8 +169,13 @@ final class WatchBleWriter extends BluetoothGattCallback {
         }
     }
 
-    private synchronized void onTimeout() {
-        if (gatt != null && characteristic == null) retry();
+    private synchronized void onTimeout(BluetoothGatt opening) {
+        if (gatt != null && gatt == opening && characteristic == null) retry();
+    }
+
+    private synchronized void release() {
+        // Frames sent during the hold clear it, so the link stays open for them.
+        if (holding) close();
     }
 
     private synchronized void retry() {
@@ -167,6 +186,7 @@ final class WatchBleWriter extends BluetoothGattCallback {
 
     private synchronized void closeGatt() {
         characteristic = null;
+        holding = false;
         if (gatt != null) {
             gatt.disconnect();
             gatt.close();

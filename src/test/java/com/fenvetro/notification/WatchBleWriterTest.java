@@ -1,6 +1,7 @@
 package com.fenvetro.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -62,10 +64,20 @@ public class WatchBleWriterTest {
         elapse(350);
         int noResponse = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE;
         assertEquals(Arrays.asList(noResponse + ":1", noResponse + ":2", noResponse + ":3"), written);
+        // Frames sent while the link is held after the last write go out over it.
+        elapse(350);
+        elapse(250);
+        writer.send(WATCH, new ArrayList<>(Arrays.asList(new byte[] {4}, new byte[] {5})));
+        elapse(350);
+        assertEquals(5, written.size());
+        assertEquals(noResponse + ":5", written.get(4));
+        assertEquals(1, device.getBluetoothGatts().size());
         // A real phone drops the callback on close(); the shadow would call it back at once.
         shadowOf(gatt).setGattCallback(null);
         elapse(350);
-        elapse(700);
+        elapse(600);
+        assertFalse(shadowOf(gatt).isClosed());
+        elapse(100);
         assertTrue(shadowOf(gatt).isClosed());
     }
 
@@ -73,9 +85,15 @@ public class WatchBleWriterTest {
     public void afterFourFailedOpeningsTheQueueIsDropped() {
         WatchBleWriter writer = new WatchBleWriter(app);
         writer.send(WATCH, new ArrayList<>(Arrays.asList(new byte[] {1})));
-        for (int attempt = 1; attempt <= 4; attempt++) {
+        // A failed first opening leaves no timeout to cut the later openings short.
+        elapse(100);
+        writer.onConnectionStateChange(device.getBluetoothGatts().get(0), 133, BluetoothProfile.STATE_DISCONNECTED);
+        elapse(1000);
+        for (int attempt = 2; attempt <= 4; attempt++) {
             assertEquals(attempt, device.getBluetoothGatts().size());
-            elapse(15000);
+            elapse(14900);
+            assertFalse(shadowOf(device.getBluetoothGatts().get(attempt - 1)).isClosed());
+            elapse(100);
             elapse(1000);
         }
         elapse(60000);

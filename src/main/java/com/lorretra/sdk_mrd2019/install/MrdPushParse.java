@@ -347,7 +347,6 @@ public class MrdPushParse {
                             // timeout.
                             if(++retryCount <= 3){
                                 send(startInfo);
-                                removeTimeOut();
                             }else {
                                 callback.onStatus(112);
                                 tool.sendLength = 0;
@@ -397,7 +396,6 @@ public class MrdPushParse {
                             if(++retryCount <= 3){
                                 send(startInfo);
                                 sendBlock(dataList);
-                                removeTimeOut();
                             }else {
                                 callback.onStatus(122);
                                 tool.sendLength = 0;

@@ -1821,7 +1821,8 @@ public class MrdReadParse {
             sleepItem.setDuration(((datas[15] & 0xff) << 8) + (datas[16] & 0xff));
             sleepItem.setType(datas[17]);
 
-            sleepList.add(sleepItem);
+            // An empty transfer (total count 0) carries no record.
+            if (dataNum != 0) sleepList.add(sleepItem);
 
             if (current+1 == dataNum || dataNum == 0){
                 Log.i("parse_datas", "sleep list length is " + sleepList.size());

@@ -2,6 +2,8 @@ package com.lorretra.sdk_mrd2019.install;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothGatt;
@@ -111,6 +113,28 @@ public class MrdPushTest {
         assertEquals(260, sent.size());
         assertEquals(Arrays.asList(99, 101, 111, 121, 131), status);
         assertEquals(100.0, progress.get(progress.size() - 1), 0);
+    }
+
+    @Test
+    public void refusedUiReplyIsResentAndTimesOutWithoutAnswer() throws Exception {
+        for (int refused : new int[]{0x81, 0x84}) {
+            CompareBimStreamBean bean = new CompareBimStreamBean();
+            bean.setInfoQueue(new ArrayList<>(Arrays.asList(frame(0xA0, 1))));
+            ArrayList<byte[]> block = new ArrayList<>();
+            for (int i = 0; i < 256; i++) block.add(frame(0xA0, 2, 0, i));
+            bean.setDataQueue(new ArrayList<>(Arrays.asList(block)));
+            core.getMrdPushParse().refreshUI(bean, false, callback);
+            reply(0x0F, 0x68);
+            reply(0xA1, 0x80, 0);
+            if (refused == 0x84) reply(0xA1, 0x81, 0);
+            reply(0xA1, refused, 1);
+            assertArrayEquals(frame(0xA0, 1), sent.get(refused == 0x81 ? sent.size() - 1 : sent.size() - 257));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+            assertTrue(core.getMrdPushParse().isStart());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(199, (int) status.get(status.size() - 1));
+            assertFalse(core.getMrdPushParse().isStart());
+        }
     }
 
     @Test

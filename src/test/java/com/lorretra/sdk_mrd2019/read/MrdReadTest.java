@@ -145,6 +145,9 @@ public class MrdReadTest {
         assertEquals(300, list.getJSONObject(0).getInt("duration"));
         assertEquals(60, list.getJSONObject(1).getInt("duration"));
         assertEquals(2, list.getJSONObject(1).getInt("type"));
+        // An empty transfer gives an empty list, as for every other kind.
+        assertEquals(0, read(MrdReadEnum.Sleep_History_Data, 0x52, 0x08, 0x02, 0x00, 0x00)
+                .getJSONArray("sleepList").length());
     }
 
     @Test
