@@ -33,7 +33,8 @@ final class WatchBleWriter extends BluetoothGattCallback {
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic characteristic;
     /**
-     * Reset when the link connects and on close, so it counts consecutive failed openings.
+     * Reset when the write characteristic is found and on close, so it counts consecutive failed
+     * openings.
      */
     private int connectAttempts;
     /**
@@ -115,7 +116,6 @@ final class WatchBleWriter extends BluetoothGattCallback {
             return;
         }
         if (state == BluetoothProfile.STATE_CONNECTED) {
-            connectAttempts = 0;
             gatt.discoverServices();
         }
     }
@@ -130,6 +130,7 @@ final class WatchBleWriter extends BluetoothGattCallback {
             return;
         }
         Log.i(TAG, "background BLE write characteristic ready");
+        connectAttempts = 0;
         writeNext();
     }
 
@@ -151,7 +152,8 @@ final class WatchBleWriter extends BluetoothGattCallback {
             Log.w(TAG, "background BLE write skipped because GATT is unavailable");
             return;
         }
-        byte[] packet = queue.poll();
+        // The frame stays queued until its write starts, so a refused write retries this frame.
+        byte[] packet = queue.peek();
         if (packet == null) {
             Log.i(TAG, "background BLE notification frames sent");
             // The link is held for 700 ms after the last frame before closing.
@@ -165,6 +167,7 @@ final class WatchBleWriter extends BluetoothGattCallback {
             Log.w(TAG, "background BLE frame write could not start");
             handler.postDelayed(this::writeNext, 300);
         } else {
+            queue.remove();
             Log.i(TAG, "background BLE frame write started, remaining=" + queue.size());
         }
     }

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothStatusCodes;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -59,18 +60,23 @@ public class WatchBleWriterTest {
         WatchBleWriter writer = new WatchBleWriter(app);
         writer.send(WATCH, new ArrayList<>(Arrays.asList(new byte[] {1}, new byte[] {2}, new byte[] {3})));
         BluetoothGatt gatt = device.getBluetoothGatts().get(0);
+        shadowOf(gatt).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
         shadowOf(gatt).notifyConnection(WATCH);
+        // A write the busy stack refuses is tried again with the same frame.
+        shadowOf(gatt).setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
+        elapse(300);
         elapse(350);
         elapse(350);
         int noResponse = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE;
-        assertEquals(Arrays.asList(noResponse + ":1", noResponse + ":2", noResponse + ":3"), written);
+        assertEquals(Arrays.asList(noResponse + ":1", noResponse + ":1", noResponse + ":2", noResponse + ":3"),
+                written);
         // Frames sent while the link is held after the last write go out over it.
         elapse(350);
         elapse(250);
         writer.send(WATCH, new ArrayList<>(Arrays.asList(new byte[] {4}, new byte[] {5})));
         elapse(350);
-        assertEquals(5, written.size());
-        assertEquals(noResponse + ":5", written.get(4));
+        assertEquals(6, written.size());
+        assertEquals(noResponse + ":5", written.get(5));
         assertEquals(1, device.getBluetoothGatts().size());
         // A real phone drops the callback on close(); the shadow would call it back at once.
         shadowOf(gatt).setGattCallback(null);
@@ -99,7 +105,15 @@ public class WatchBleWriterTest {
         elapse(60000);
         assertEquals(4, device.getBluetoothGatts().size());
         writer.send(WATCH, new ArrayList<>(Arrays.asList(new byte[] {2})));
-        assertEquals(5, device.getBluetoothGatts().size());
+        // Links that connect without the write characteristic count as failed openings too.
+        for (int attempt = 5; attempt <= 8; attempt++) {
+            assertEquals(attempt, device.getBluetoothGatts().size());
+            BluetoothGatt gatt = device.getBluetoothGatts().get(attempt - 1);
+            writer.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+            writer.onServicesDiscovered(gatt, BluetoothGatt.GATT_SUCCESS);
+            elapse(1000);
+        }
+        assertEquals(8, device.getBluetoothGatts().size());
         writer.shutdown();
     }
 }
