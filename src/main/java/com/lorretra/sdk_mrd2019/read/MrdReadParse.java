@@ -547,7 +547,7 @@ public class MrdReadParse {
             sportBean.setStepCalorie(Y7_Calories);
             sportBean.setHisLength(Y2_Num);
             sportBean.setHisCount(Y2_Sum);
-            if (localTime!=0){
+            if (BitUtil.bytesToLong(Y12)!=0){
                 Date localDate = new Date(localTime);
                 sportBean.setStepDate(localDate);
                 sportBean.setStepDateLong(localDate.getTime());
@@ -809,12 +809,13 @@ public class MrdReadParse {
                 String s = HexUtil.convertToString16(datas[9] * 256 + datas[10]);
                 StringBuffer sb = new StringBuffer();
                 char[] ch = s.toCharArray();
-                // Leading '0' characters are dropped and the rest are joined with dots: "012"
-                // becomes "1.2".
+                // Leading '0' characters, all but the last, are dropped and the rest are joined
+                // with dots, as the other version texts: "0012" becomes "1.2", "0123" "1.2.3" and
+                // "0000" "0".
                 for (int i = 0; i < ch.length; i++) {
                     char cc = ch[i];
                     //  跳过开头的0
-                    if (cc == '0' && flag) {
+                    if (cc == '0' && flag && i != ch.length - 1) {
                         continue;
                     }
                     flag = false;
@@ -828,7 +829,7 @@ public class MrdReadParse {
                 // Restores the leading-zero skip for the next call.
                 flag = true;
                 Log.i("Parse_number","number is " + sb.toString());
-                watchScreenBean.setLib(Float.parseFloat(sb.toString()));
+                watchScreenBean.setLib(sb.toString());
                 beanToString(watchScreenBean, request);
                 break;
             case CALL_SYSTEM_shutDown:
@@ -1624,9 +1625,9 @@ public class MrdReadParse {
         sportBean.setHorizontalAccuracy(Float.parseFloat((datas[5] + "." + datas[6])));
         //时间
         Calendar calendar = Calendar.getInstance();
-        // The year is taken from the phone's clock, and datas[7] goes straight into Calendar's
-        // month field.
-        calendar.set(Calendar.getInstance().get(Calendar.YEAR), datas[7], datas[8], datas[9], datas[10], datas[11]);
+        // The year is taken from the phone's clock; the device month is 1-based, as in the other
+        // date parses.
+        calendar.set(Calendar.getInstance().get(Calendar.YEAR), datas[7] - 1, datas[8], datas[9], datas[10], datas[11]);
         SimpleDateFormat time = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINESE);
         sportBean.setTime(time.format(calendar.getTime()));
         //纬度标志
@@ -1969,7 +1970,7 @@ public class MrdReadParse {
 
         //时间拼接
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.getInstance().get(Calendar.YEAR), datas[7], datas[8], datas[9], datas[10], datas[11]);
+        calendar.set(Calendar.getInstance().get(Calendar.YEAR), datas[7] - 1, datas[8], datas[9], datas[10], datas[11]);
         SimpleDateFormat time = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINESE);
         sportBean.setTime(time.format(calendar.getTime()));
 

@@ -340,8 +340,8 @@ class MrdSend extends MrdSendCallback {
                 // The on/off state is sent as 1 for on and 2 for off, never 0.
                 alarmOnOff[i] = clocks.getList().get(i).getOnOff() ? 1 : 2;
             }
-            request.setStatus(1);
             request.setDatas(setAlarm(alarmTimes, alarmOnOff));
+            request.setStatus(1);
         }catch (Exception e){
             e.printStackTrace();
         }

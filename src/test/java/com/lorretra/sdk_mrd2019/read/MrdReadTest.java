@@ -78,6 +78,10 @@ public class MrdReadTest {
         assertEquals(31.123456, gps.getDouble("latitude"), 1e-9);
         assertEquals(121.300005, gps.getDouble("longitude"), 1e-9);
         assertEquals(0, gps.getInt("latitudeType"));
+        // The device month is 1-based: 2 is February.
+        assertEquals("02-15 08:30:00", gps.getString("time"));
+        assertEquals("02-15 08:30:00", read(MrdReadEnum.GPS_Sport_Data, 0x05, 0, 1, 0, 1, 5, 6, 2, 15, 8, 30, 0,
+                31, 12, 34, 56, 0x79, 30, 0, 5).getString("time"));
     }
 
     @Test
@@ -203,7 +207,12 @@ public class MrdReadTest {
                 0x01, 0x68, 0x01, 0xC2, 0x00, 0x12);
         assertEquals(360, screen.getInt("width"));
         assertEquals(450, screen.getInt("height"));
-        assertEquals(1.2, screen.getDouble("lib"), 1e-6);
+        assertEquals("1.2", screen.getString("lib"));
+        // Three significant digits and zero give version texts too.
+        assertEquals("1.2.3", read(MrdReadEnum.WatchScreenInfo, 0x0F, 0x68, 0x00, 0x01, 0x01,
+                0x01, 0x68, 0x01, 0xC2, 0x01, 0x23).getString("lib"));
+        assertEquals("0", read(MrdReadEnum.WatchScreenInfo, 0x0F, 0x68, 0x00, 0x01, 0x01,
+                0x01, 0x68, 0x01, 0xC2, 0x00, 0x00).getString("lib"));
         read(MrdReadEnum.HrCorrectingOpen, 0x0F, 0x50, 0x01);
         read(MrdReadEnum.shutDown, 0x0F, 0x16);
     }

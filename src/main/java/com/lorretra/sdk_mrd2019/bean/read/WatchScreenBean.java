@@ -10,7 +10,7 @@ public class WatchScreenBean extends MrdBean {
     private int height;
     private int platform;
     private int shape;
-    private float lib;
+    private String lib;
 
     public void setWidth(int width) {
         this.width = width;
@@ -28,7 +28,7 @@ public class WatchScreenBean extends MrdBean {
         this.shape = shape;
     }
 
-    public void setLib(float lib) {
+    public void setLib(String lib) {
         this.lib = lib;
     }
 }
