@@ -809,9 +809,8 @@ public class MrdReadParse {
                 String s = HexUtil.convertToString16(datas[9] * 256 + datas[10]);
                 StringBuffer sb = new StringBuffer();
                 char[] ch = s.toCharArray();
-                // Leading '0' characters, all but the last, are dropped and the rest are joined
-                // with dots, as the other version texts: "0012" becomes "1.2", "0123" "1.2.3" and
-                // "0000" "0".
+                // Leading '0' characters, all but the last, are dropped and a dot follows the first
+                // digit kept: "0012" becomes "1.2", "0123" "1.23" and "0000" "0".
                 for (int i = 0; i < ch.length; i++) {
                     char cc = ch[i];
                     //  跳过开头的0
@@ -819,7 +818,7 @@ public class MrdReadParse {
                         continue;
                     }
                     flag = false;
-                    if (i != ch.length - 1) {
+                    if (i != ch.length - 1 && sb.length() == 0) {
                         sb.append(cc).append(".");
                     } else {
                         sb.append(cc);
@@ -829,7 +828,7 @@ public class MrdReadParse {
                 // Restores the leading-zero skip for the next call.
                 flag = true;
                 Log.i("Parse_number","number is " + sb.toString());
-                watchScreenBean.setLib(sb.toString());
+                watchScreenBean.setLib(Float.parseFloat(sb.toString()));
                 beanToString(watchScreenBean, request);
                 break;
             case CALL_SYSTEM_shutDown:

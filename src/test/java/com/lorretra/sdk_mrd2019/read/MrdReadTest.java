@@ -207,12 +207,12 @@ public class MrdReadTest {
                 0x01, 0x68, 0x01, 0xC2, 0x00, 0x12);
         assertEquals(360, screen.getInt("width"));
         assertEquals(450, screen.getInt("height"));
-        assertEquals("1.2", screen.getString("lib"));
-        // Three significant digits and zero give version texts too.
-        assertEquals("1.2.3", read(MrdReadEnum.WatchScreenInfo, 0x0F, 0x68, 0x00, 0x01, 0x01,
-                0x01, 0x68, 0x01, 0xC2, 0x01, 0x23).getString("lib"));
-        assertEquals("0", read(MrdReadEnum.WatchScreenInfo, 0x0F, 0x68, 0x00, 0x01, 0x01,
-                0x01, 0x68, 0x01, 0xC2, 0x00, 0x00).getString("lib"));
+        assertEquals(1.2, screen.getDouble("lib"), 1e-6);
+        // Three significant digits and zero give versions too.
+        assertEquals(1.23, read(MrdReadEnum.WatchScreenInfo, 0x0F, 0x68, 0x00, 0x01, 0x01,
+                0x01, 0x68, 0x01, 0xC2, 0x01, 0x23).getDouble("lib"), 1e-6);
+        assertEquals(0, read(MrdReadEnum.WatchScreenInfo, 0x0F, 0x68, 0x00, 0x01, 0x01,
+                0x01, 0x68, 0x01, 0xC2, 0x00, 0x00).getDouble("lib"), 1e-6);
         read(MrdReadEnum.HrCorrectingOpen, 0x0F, 0x50, 0x01);
         read(MrdReadEnum.shutDown, 0x0F, 0x16);
     }

@@ -10,7 +10,7 @@ public class WatchScreenBean extends MrdBean {
     private int height;
     private int platform;
     private int shape;
-    private String lib;
+    private float lib;
 
     public void setWidth(int width) {
         this.width = width;
@@ -28,7 +28,7 @@ public class WatchScreenBean extends MrdBean {
         this.shape = shape;
     }
 
-    public void setLib(String lib) {
+    public void setLib(float lib) {
         this.lib = lib;
     }
 }
