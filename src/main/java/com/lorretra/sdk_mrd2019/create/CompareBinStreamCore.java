@@ -1,5 +1,6 @@
 package com.lorretra.sdk_mrd2019.create;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -52,6 +53,8 @@ public class CompareBinStreamCore {
         long desFileSize = desInputStream.getChannel().size();
         // Both inputs must hold at least one full 4096-byte block, otherwise status -1.
         if (schFileSize < 4096 || desFileSize < 4096) {
+            schInputStream.close();
+            desInputStream.close();
             listener.onStatus(-1,null);
             return;
         }
@@ -166,8 +169,11 @@ public class CompareBinStreamCore {
         ArrayList<byte[]> infoArray = new ArrayList<>();
         ArrayList<ArrayList<byte[]>> dataArray = new ArrayList<>();
         //加工后有效包大小
-        long schFileSize = schStream.available();
-        long desFileSize = desStream.available();
+        // Both streams are read to their end first, since available() may count only part of them.
+        InputStream schData = new ByteArrayInputStream(StreamTool.getInstance().streamToByteArray(schStream));
+        InputStream desData = new ByteArrayInputStream(StreamTool.getInstance().streamToByteArray(desStream));
+        long schFileSize = schData.available();
+        long desFileSize = desData.available();
         if (schFileSize < 4096 || desFileSize < 4096) {
             listener.onStatus(-1,null);
             return;
@@ -179,11 +185,11 @@ public class CompareBinStreamCore {
         boolean packFlag = false;//标记整包更换
         for (int i = 0; i < desCount; i++) {
             //--start--------
-            if (schStream.read(prev, 0, 4096) == -1)//读取原始文件
+            if (schData.read(prev, 0, 4096) == -1)//读取原始文件
                 packFlag = true;
             // Both streams are closed here on status -2 and after success, so callers should not
             // reuse them.
-            if (desStream.read(curr, 0, 4096) != 4096) {//读取新文件
+            if (desData.read(curr, 0, 4096) != 4096) {//读取新文件
                 schStream.close();
                 desStream.close();
                 listener.onStatus(-2,null);

@@ -102,7 +102,8 @@ public class ImageTool {
     /**
      * Only crops the centre to the target aspect ratio and does no resizing, so the result is not
      * dstWidth x dstHeight. A 400x300 source with a 240x240 target keeps a 300x300 area starting
-     * at x 50. The source is recycled, so callers must not use src afterwards.
+     * at x 50. The source is recycled, so callers must not use src afterwards, unless the crop
+     * spans all of an immutable src and src itself is returned.
      */
     protected Bitmap createScaledBitmap(Bitmap src, int dstWidth, int dstHeight) {
         int originalWidth = src.getWidth();
@@ -122,7 +123,7 @@ public class ImageTool {
         int widthDiff = originalWidth - newWidth;
         int heightDiff = originalHeight - newHeight;
         Bitmap scaledBitmap = Bitmap.createBitmap(src, widthDiff > 0 ? widthDiff / 2 : 0, heightDiff > 0 ? heightDiff / 2 : 0, newWidth, newHeight, null, false);
-        src.recycle();
+        if (scaledBitmap != src) src.recycle();
         return scaledBitmap;
     }
 

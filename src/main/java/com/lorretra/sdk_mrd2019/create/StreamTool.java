@@ -146,7 +146,8 @@ public class StreamTool {
 
     /**
      * Swaps the two 16-bit halves of every full 4-byte group, so a b c d becomes c d a b. The
-     * output length is rounded up to a multiple of 4.
+     * output length is rounded up to a multiple of 4: a short tail is zero-padded to a group and
+     * swapped alike, so a b c d e becomes c d a b 00 00 e 00.
      */
     protected byte[] doubleByteReverse(byte[] bitmapByte){
         byte[] byteArr;
@@ -169,15 +170,15 @@ public class StreamTool {
                 byteArr[i+3] = bitmapByte[i+1];
             }
             if((bitmapByte.length%4)==1){
-                byteArr[bitmapByte.length-3] = 0x00;
-                byteArr[bitmapByte.length-2] = 0x00;
-                byteArr[bitmapByte.length-1] = bitmapByte[bitmapByte.length-1];
+                byteArr[bitmapByte.length-1] = 0x00;
                 byteArr[bitmapByte.length] = 0x00;
+                byteArr[bitmapByte.length+1] = bitmapByte[bitmapByte.length-1];
+                byteArr[bitmapByte.length+2] = 0x00;
             }else if((bitmapByte.length%4)==2){
-                byteArr[bitmapByte.length-3] = 0x00;
                 byteArr[bitmapByte.length-2] = 0x00;
-                byteArr[bitmapByte.length-1] = bitmapByte[bitmapByte.length-2];
-                byteArr[bitmapByte.length] = bitmapByte[bitmapByte.length-1];
+                byteArr[bitmapByte.length-1] = 0x00;
+                byteArr[bitmapByte.length] = bitmapByte[bitmapByte.length-2];
+                byteArr[bitmapByte.length+1] = bitmapByte[bitmapByte.length-1];
             }else {
                 byteArr[bitmapByte.length-3] = bitmapByte[bitmapByte.length-1];
                 byteArr[bitmapByte.length-2] = 0x00;
@@ -197,9 +198,13 @@ public class StreamTool {
 
     //流转字节
     protected  byte[] streamToByteArray(InputStream inputStream) throws IOException {
-        byte[] result = new byte[inputStream.available()];
-        inputStream.read(result);
-        return result;
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int length;
+        while ((length = inputStream.read(buffer)) != -1) {
+            outputStream.write(buffer, 0, length);
+        }
+        return outputStream.toByteArray();
     }
 
     /**

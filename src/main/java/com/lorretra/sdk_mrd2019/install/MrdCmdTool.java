@@ -271,9 +271,13 @@ public class  MrdCmdTool {
     }
 
     private byte[] toBuff(InputStream in) throws IOException {
-        byte[] buff = new byte[in.available()];
-        in.read(buff);
-        return buff;
+        ByteArrayOutputStream bops = new ByteArrayOutputStream();
+        byte[] buff = new byte[1024];
+        int len ;
+        while ((len = in.read(buff)) !=-1){
+            bops.write(buff,0,len);
+        }
+        return bops.toByteArray();
     }
 
     // * ***************** OTA UPGRADE **********************************
@@ -360,7 +364,11 @@ public class  MrdCmdTool {
         ota_data_queue.clear();
         int count = 0;
         int checksum = 0;
-        while (in.read(buff,0,16)>0){
+        int len;
+        while ((len = in.read(buff,0,16))>0){
+            // A read may stop short before the end, so the packet is filled up to 16 bytes first.
+            int more;
+            while (len < 16 && (more = in.read(buff,len,16-len)) > 0) len += more;
             for (byte b:buff){
                 checksum = (checksum + (b&0xff) ) & 0xffff;
             }

@@ -78,14 +78,13 @@ public class MrdPushCore {
                     handler.sendMessageDelayed(new_msg,300);
                     break;
                 // After the second failure the command is dropped. contains and remove match the
-                // same array object, not equal contents. The next entry is sent only when exactly
-                // one remains.
+                // same array object, not equal contents. The next entry, if any, is then sent.
                 case HAN_RE_POST_ON:
                     byte[] bytes2 = ((byte[]) msg.obj);
                     if (bytes2==null||sendCommandAsync(bytes2)){break;}
                         if (dataList.contains((bytes2))) {
                             dataList.remove(bytes2);
-                            if (dataList.size() == 1) {
+                            if (dataList.size() >= 1) {
                                  if (sendCommandAsync(dataList.get(0))||dataList.size()<=0){ break;}
                                     Message new_msg3 = new Message();
                                     new_msg3.what = HAN_RE_POST;

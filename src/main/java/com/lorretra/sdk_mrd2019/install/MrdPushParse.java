@@ -140,8 +140,8 @@ public class MrdPushParse {
         MrdPushCore.S_MODE = 1001;
         this.callback = callback;
         // OTA data is built off the main thread. send_count is set there and read later as the
-        // progress denominator. An IOException is only printed; status 202 and the start step
-        // still run.
+        // progress denominator. An IOException ends the session at once with status 199, and
+        // neither status 202 nor the start step follows.
         service.submit(new Runnable() {
             @Override
             public void run() {
@@ -150,6 +150,8 @@ public class MrdPushParse {
                     send_count = MrdCmdTool.getInstance().createOTAData(is,crc);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    startTimeOut(0);
+                    return;
                 }
                 // The start step is posted to the main looper, so sends and timeout handling stay
                 // on that thread.
@@ -187,6 +189,8 @@ public class MrdPushParse {
                     send_count = MrdCmdTool.getInstance().createOTAData(path,crc);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    startTimeOut(0);
+                    return;
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

@@ -1,6 +1,9 @@
 package com.lorretra.sdk_mrd2019.create;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +27,18 @@ public class StreamToolTest {
         byte[] want = new byte[expected.length];
         for (int i = 0; i < want.length; i++) want[i] = (byte) expected[i];
         assertArrayEquals(want, header);
+    }
+
+    @Test
+    public void doubleByteReversePadsAndSwapsTheShortTail() {
+        StreamTool tool = StreamTool.getInstance();
+        assertArrayEquals(new byte[]{3, 4, 1, 2, 0, 0, 5, 0}, tool.doubleByteReverse(new byte[]{1, 2, 3, 4, 5}));
+        assertArrayEquals(new byte[]{3, 4, 1, 2, 0, 0, 5, 6}, tool.doubleByteReverse(new byte[]{1, 2, 3, 4, 5, 6}));
+    }
+
+    @Test
+    public void cropOfAWholeImmutableBitmapStaysUsable() {
+        Bitmap src = Bitmap.createBitmap(new int[240 * 240], 240, 240, Bitmap.Config.ARGB_8888);
+        assertFalse(ImageTool.getInstance().createScaledBitmap(src, 240, 240).isRecycled());
     }
 }

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,10 +50,11 @@ public class MrdPushTest {
         }
     };
     private MrdPushCore core;
+    private BluetoothGatt gatt;
 
     @Before
     public void gatt() {
-        BluetoothGatt gatt = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()
+        gatt = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()
                 .getRemoteDevice("C0:11:22:33:44:55")
                 .connectGatt(RuntimeEnvironment.getApplication(), false, new BluetoothGattCallback() {
                     @Override
@@ -71,7 +74,7 @@ public class MrdPushTest {
 
     @Test
     public void dialPushFollowsTheWatchRepliesToTheEnd() throws Exception {
-        core.getMrdPushParse().startPush(new ByteArrayInputStream(seq(1, 40)), 123, false, callback);
+        core.getMrdPushParse().startPush(parts(seq(1, 40), 20), 123, false, callback);
         assertArrayEquals(frame(0xFC, 0x0F, 0x68), sent.get(0));
         reply(0x0F, 0x68, 2, 3, 4, 5, 6, 7, 8);
         // block numbers from reply bytes 5-8, 4, 2, 3; one block; byte sum 1..40 = 0x0334
@@ -93,8 +96,8 @@ public class MrdPushTest {
         byte[] des = new byte[8192];
         for (int i = 4096; i < 8192; i++) des[i] = (byte) i;
         CompareBimStreamBean[] out = new CompareBimStreamBean[1];
-        CompareBinStreamCore.getInstance().compareFile(new ByteArrayInputStream(new byte[8192]),
-                new ByteArrayInputStream(des), (s, bean) -> out[0] = bean);
+        CompareBinStreamCore.getInstance().compareFile(parts(new byte[8192], 3000), parts(des, 3000),
+                (s, bean) -> out[0] = bean);
         byte[] info = {(byte) 0xA0, 1, 0, 0, 0x10, 0, 0, 1, 0, 0, (byte) 0xF8, 0}; // 16 x (0..255) = 0xF800
         assertEquals(1, out[0].getInfoQueue().size());
         assertArrayEquals(info, out[0].getInfoQueue().get(0));
@@ -139,7 +142,7 @@ public class MrdPushTest {
 
     @Test
     public void firmwarePushPadsTheShortLastPacket() throws Exception {
-        core.getMrdPushParse().startOTA(new ByteArrayInputStream(seq(1, 40)), 0x11223344L, false, callback);
+        core.getMrdPushParse().startOTA(parts(seq(1, 40), 10), 0x11223344L, false, callback);
         for (int i = 0; i < 500 && !status.contains(202); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -152,6 +155,26 @@ public class MrdPushTest {
         assertArrayEquals(frame(0xFA, 0x03, 0x03, 0x34, 0x11, 0x22, 0x33, 0x44), sent.get(2));
         reply(0xFB, 0x81, 0);
         assertEquals(Arrays.asList(201, 202, 211), status);
+    }
+
+    @Test
+    public void writeThatNeverStartsIsDroppedAndTheNextOnesGoOut() {
+        core.init(null); // no link: the first command fails to start three times
+        core.sendCommand(frame(1));
+        core.sendCommand(frame(2));
+        core.sendCommand(frame(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+        core.init(gatt);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, sent.size());
+        assertArrayEquals(frame(2), sent.get(0));
+        assertArrayEquals(frame(3), sent.get(1));
+    }
+
+    /** Hands the data over in two parts; available() and each read cover only the current part. */
+    private static InputStream parts(byte[] all, int cut) {
+        return new SequenceInputStream(new ByteArrayInputStream(Arrays.copyOf(all, cut)),
+                new ByteArrayInputStream(Arrays.copyOfRange(all, cut, all.length)));
     }
 
     private void reply(int... b) {

@@ -266,10 +266,11 @@ public class SYDBluetooth extends BluetoothGattCallback {
      * 开启接收通道的通知，延时后通知准备完成
      */
     private void enableLostNotification() {
-        // Precondition: the device exposes SERVICE_UUID with RX_CHAR_UUID.
+        // A device without SERVICE_UUID and RX_CHAR_UUID, as after a failed discovery, fails the
+        // connection.
         BluetoothGattService UARTService = gatt.getService(ManConstants.SERVICE_UUID);
-        BluetoothGattCharacteristic rxChar = UARTService.getCharacteristic(ManConstants.RX_CHAR_UUID);
-        if (!gatt.setCharacteristicNotification(rxChar, true)) {
+        BluetoothGattCharacteristic rxChar = null == UARTService ? null : UARTService.getCharacteristic(ManConstants.RX_CHAR_UUID);
+        if (null == rxChar || !gatt.setCharacteristicNotification(rxChar, true)) {
             disconnect();
             config.listener.onStateChanged(SYDConfig.STATE_CONNECT_FAILED);
             return;

@@ -80,7 +80,7 @@ public class SYDConfig {
 
     /**
      * Each 16-byte read becomes one packet: the fixed header, a 4-digit hex index and 32 hex data
-     * digits. On any error the queue is emptied and nothing is rethrown.
+     * digits. On any error the queue is emptied and the error rethrown.
      */
     public void setFile(File file, long crc32) throws IOException {
             binCrc32 = crc32;
@@ -121,6 +121,7 @@ public class SYDConfig {
             otaChecksum = total_length;
         } catch (Exception e) {
             ota_data_queue.clear();
+            throw e;
         }
 
     }
@@ -139,7 +140,11 @@ public class SYDConfig {
 
             int total_length = 0;
             int packIndex = 0;
-            while (0 < in.read(bytes, 0, 16)) {
+            int len;
+            while (0 < (len = in.read(bytes, 0, 16))) {
+                // A read may stop short before the end, so the packet is filled up to 16 bytes first.
+                int more;
+                while (len < 16 && 0 < (more = in.read(bytes, len, 16 - len))) len += more;
                 for (int i = 0; i < 16; i++) {
                     total_length += bytes[i] & 0xff;
                     total_length &= 0xffff;
@@ -157,6 +162,7 @@ public class SYDConfig {
             otaChecksum = total_length;
         } catch (Exception e) {
             ota_data_queue.clear();
+            throw e;
         }
 
     }

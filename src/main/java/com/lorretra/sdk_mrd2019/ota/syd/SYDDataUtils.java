@@ -31,6 +31,7 @@ public class SYDDataUtils {
     private static byte[] toBuff(InputStream in) throws IOException {
         byte[] res = new byte[in.available()];
         in.read(res);
+        in.close();
         return res;
     }
 

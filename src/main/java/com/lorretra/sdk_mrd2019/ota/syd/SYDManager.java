@@ -61,18 +61,22 @@ public class SYDManager {
 
     /**
      * Address and image are set before connecting, so the packets are queued by the time prepared
-     * fires.
+     * fires. An image that cannot be read reports OTAError and skips connecting.
      */
     public void start(String address,String dfuFilePath, long crc32){
         SYDPushManager.getInstance(context).setAddress(address);
-        SYDPushManager.getInstance(context).setFile(new File(dfuFilePath),crc32);
-        SYDPushManager.getInstance(context).connectDevice(address);
+        try {
+            SYDPushManager.getInstance(context).setFile(new File(dfuFilePath),crc32);
+            SYDPushManager.getInstance(context).connectDevice(address);
+        } catch (IOException e) {
+            otaListener.onState(OTAEnum.OTAError);
+        }
     }
 
     public void startAssets(String address, String dfuFilePath, long crc32) {
         SYDPushManager.getInstance(context).setAddress(address);
         try {
-            // An asset that cannot be opened reports OTAError and skips connecting.
+            // An asset that cannot be opened or read reports OTAError and skips connecting.
             InputStream in = context.getAssets().open(dfuFilePath);
             SYDPushManager.getInstance(context).setFile(in,crc32);
             SYDPushManager.getInstance(context).connectDevice(address);

@@ -165,21 +165,23 @@ public class SYDPushManager {
     }
 
     /**
-     * Read failures are only printed. The caller gets no signal.
+     * Read failures are printed and rethrown to the caller.
      */
-    public void setFile(File file, long skipLen) {
+    public void setFile(File file, long skipLen) throws IOException {
         try {
             sydConfig.setFile(file, skipLen);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
-    public void setFile(InputStream inputStream, long skipLen) {
+    public void setFile(InputStream inputStream, long skipLen) throws IOException {
         try {
             sydConfig.setFile(inputStream, skipLen);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -23,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -104,6 +106,50 @@ public class SYDManagerTest {
         shadowOf(again).notifyConnection(ADDR);
         shadowOf(again).notifyDisconnection(ADDR);
         assertEquals(Arrays.asList(OTAEnum.DeviceConnecting, OTAEnum.OTAError), heard);
+    }
+
+    @Test
+    public void unreadableImageOrMissingServiceReportsOtaError() throws Exception {
+        Field single = SYDPushManager.class.getDeclaredField("mInstance");
+        single.setAccessible(true);
+        single.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        ShadowBluetoothDevice device = shadowOf(adapter.getRemoteDevice(ADDR)); // offers no service
+        SYDManager manager = new SYDManager(app, new OTAListener() {
+            @Override
+            public void onState(OTAEnum state) {
+                heard.add(state);
+            }
+
+            @Override
+            public void onProgress(float progress) {
+            }
+        });
+        manager.start(ADDR, new File(app.getFilesDir(), "none.bin").getPath(), 0);
+        assertEquals(Arrays.asList(OTAEnum.OTAError), heard);
+        assertEquals(0, device.getBluetoothGatts().size());
+
+        heard.clear();
+        File file = new File(app.getFilesDir(), "fw.bin");
+        Files.write(file.toPath(), new byte[40]);
+        manager.start(ADDR, file.getPath(), 0);
+        BluetoothGatt gatt = device.getBluetoothGatts().get(0);
+        shadowOf(gatt).getGattCallback().onServicesDiscovered(gatt, BluetoothGatt.GATT_FAILURE);
+        assertEquals(Arrays.asList(OTAEnum.DeviceConnecting, OTAEnum.OTAError), heard);
+    }
+
+    @Test
+    public void streamHandedOverInPartsFillsWholePackets() throws Exception {
+        byte[] fw = new byte[40];
+        for (int i = 0; i < fw.length; i++) fw[i] = (byte) (i + 1);
+        SYDConfig config = new SYDConfig(RuntimeEnvironment.getApplication());
+        // SequenceInputStream reads only from its current part, here the first 10 bytes
+        config.setFile(new SequenceInputStream(new ByteArrayInputStream(Arrays.copyOf(fw, 10)),
+                new ByteArrayInputStream(Arrays.copyOfRange(fw, 10, 40))), 0);
+        assertArrayEquals(frame(0xFA, 0x01, 0x00, 0x00, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16),
+                config.getOtaNextPack());
     }
 
     private static void watch(BluetoothGatt gatt, int... reply) {
