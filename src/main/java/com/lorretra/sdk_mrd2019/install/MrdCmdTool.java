@@ -259,15 +259,9 @@ public class  MrdCmdTool {
     private byte[] toBuff(String path) throws IOException {
         File file = new File(path);
         FileInputStream fis = new FileInputStream(file);
-        ByteArrayOutputStream bops = new ByteArrayOutputStream();
-        byte[] buff = new byte[1024];
-        int len ;
-        while ((len = fis.read(buff)) !=-1){
-            bops.write(buff,0,len);
-        }
+        byte[] bytes = toBuff(fis);
         fis.close();
-        bops.close();
-        return bops.toByteArray();
+        return bytes;
     }
 
     private byte[] toBuff(InputStream in) throws IOException {
