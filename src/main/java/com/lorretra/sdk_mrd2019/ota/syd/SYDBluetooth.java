@@ -35,7 +35,8 @@ public class SYDBluetooth extends BluetoothGattCallback {
     /**
      * Outgoing queue. The head is the packet in flight and is removed only by a successful write
      * callback, the 1003 retry path or the 1007 watchdog. It is copy-on-write because both GATT
-     * callbacks and the main-looper handler touch it.
+     * callbacks and the main-looper handler touch it; sendData and onCharacteristicWrite are
+     * synchronized so that only one of them starts the write of a new head.
      */
     private CopyOnWriteArrayList<byte[]> DataList = new CopyOnWriteArrayList<>();
     private int errorNum = 0;
@@ -304,7 +305,7 @@ public class SYDBluetooth extends BluetoothGattCallback {
     }
 
     @Override
-    public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+    synchronized public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         // On a failed status the head stays queued and is written again at once.
         byte[] data = characteristic.getValue();
         if (status == BluetoothGatt.GATT_SUCCESS) {
@@ -330,7 +331,7 @@ public class SYDBluetooth extends BluetoothGattCallback {
      *
      * @param data data
      */
-    public void sendData(byte[] data) {
+    synchronized public void sendData(byte[] data) {
         // Only a packet added to an empty queue is written here; later ones go out from
         // onCharacteristicWrite. Otherwise a 3 s watchdog (1007) is armed if none is pending.
         DataList.add(data);
