@@ -42,12 +42,9 @@ public class SYDManagerTest {
 
     @Test
     public void updateSendsPacketsAndEndFrameThenDisconnectFails() throws Exception {
-        Field single = SYDPushManager.class.getDeclaredField("mInstance");
-        single.setAccessible(true);
-        single.set(null, null); // the singleton keeps the first test's Context
         Application app = RuntimeEnvironment.getApplication();
+        SYDManager manager = newManager(app);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
         BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(ManConstants.TX_CHAR_UUID,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0) {
             @Override
@@ -69,18 +66,6 @@ public class SYDManagerTest {
         for (int i = 0; i < fw.length; i++) fw[i] = (byte) (i + 1);
         File file = new File(app.getFilesDir(), "fw.bin");
         Files.write(file.toPath(), fw);
-        SYDManager manager = new SYDManager(app, new OTAListener() {
-            @Override
-            public void onState(OTAEnum state) {
-                heard.add(state);
-            }
-
-            @Override
-            public void onProgress(float progress) {
-                heard.add(progress);
-            }
-        });
-
         manager.start(ADDR, file.getPath(), 0x11223344L);
         assertEquals(Arrays.asList(OTAEnum.DeviceConnecting), heard);
         BluetoothGatt gatt = device.getBluetoothGatts().get(0);
@@ -110,23 +95,10 @@ public class SYDManagerTest {
 
     @Test
     public void unreadableImageOrMissingServiceReportsOtaError() throws Exception {
-        Field single = SYDPushManager.class.getDeclaredField("mInstance");
-        single.setAccessible(true);
-        single.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
+        SYDManager manager = newManager(app);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
-        shadowOf(adapter).setEnabled(true);
         ShadowBluetoothDevice device = shadowOf(adapter.getRemoteDevice(ADDR)); // offers no service
-        SYDManager manager = new SYDManager(app, new OTAListener() {
-            @Override
-            public void onState(OTAEnum state) {
-                heard.add(state);
-            }
-
-            @Override
-            public void onProgress(float progress) {
-            }
-        });
         manager.start(ADDR, new File(app.getFilesDir(), "none.bin").getPath(), 0);
         assertEquals(Arrays.asList(OTAEnum.OTAError), heard);
         assertEquals(0, device.getBluetoothGatts().size());
@@ -150,6 +122,25 @@ public class SYDManagerTest {
                 new ByteArrayInputStream(Arrays.copyOfRange(fw, 10, 40))), 0);
         assertArrayEquals(frame(0xFA, 0x01, 0x00, 0x00, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16),
                 config.getOtaNextPack());
+    }
+
+    /** A manager on a fresh singleton, with Bluetooth on, that records each state and progress in heard. */
+    private SYDManager newManager(Application app) throws Exception {
+        Field single = SYDPushManager.class.getDeclaredField("mInstance");
+        single.setAccessible(true);
+        single.set(null, null); // the singleton keeps the first test's Context
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        return new SYDManager(app, new OTAListener() {
+            @Override
+            public void onState(OTAEnum state) {
+                heard.add(state);
+            }
+
+            @Override
+            public void onProgress(float progress) {
+                heard.add(progress);
+            }
+        });
     }
 
     private static void watch(BluetoothGatt gatt, int... reply) {
