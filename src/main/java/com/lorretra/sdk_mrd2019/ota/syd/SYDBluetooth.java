@@ -67,10 +67,10 @@ public class SYDBluetooth extends BluetoothGattCallback {
                             byte[] data = (byte[]) msg.obj;
                             if (null != data) {
                                 if (!LostWriteDataSync(data)) {
-                                    Message msalina = new Message();
-                                    msalina.what = 1003;
-                                    msalina.obj = data;
-                                    handler.sendMessageDelayed(msalina, 300);
+                                    Message message = new Message();
+                                    message.what = 1003;
+                                    message.obj = data;
+                                    handler.sendMessageDelayed(message, 300);
                                 }
                             }
                             break;
@@ -86,10 +86,10 @@ public class SYDBluetooth extends BluetoothGattCallback {
                                         if (DataList.size() == 1) {
                                             if (!LostWriteDataSync(DataList.get(0))) {
                                                 if (DataList.size() > 0) {
-                                                    Message msalina = new Message();
-                                                    msalina.what = 1002;
-                                                    msalina.obj = DataList.get(0);
-                                                    handler.sendMessageDelayed(msalina, 100);
+                                                    Message message = new Message();
+                                                    message.what = 1002;
+                                                    message.obj = DataList.get(0);
+                                                    handler.sendMessageDelayed(message, 100);
                                                 }
                                             }
                                         }
@@ -109,10 +109,10 @@ public class SYDBluetooth extends BluetoothGattCallback {
                             if (DataList.size() >= 1) {
                                 if (!LostWriteDataSync(DataList.get(0))) {
                                     if (DataList.size() > 0) {
-                                        Message msalina = new Message();
-                                        msalina.what = 1002;
-                                        msalina.obj = DataList.get(0);
-                                        handler.sendMessageDelayed(msalina, 100);
+                                        Message message = new Message();
+                                        message.what = 1002;
+                                        message.obj = DataList.get(0);
+                                        handler.sendMessageDelayed(message, 100);
                                     }
                                 }
                             }
@@ -317,10 +317,10 @@ public class SYDBluetooth extends BluetoothGattCallback {
         if (DataList.size() > 0) {
             if (!LostWriteDataSync(DataList.get(0))) {
                 if (DataList.size() > 0) {
-                    Message msalina = new Message();
-                    msalina.what = 1002;
-                    msalina.obj = DataList.get(0);
-                    handler.sendMessageDelayed(msalina, 100);
+                    Message message = new Message();
+                    message.what = 1002;
+                    message.obj = DataList.get(0);
+                    handler.sendMessageDelayed(message, 100);
                 }
             }
         }
@@ -338,10 +338,10 @@ public class SYDBluetooth extends BluetoothGattCallback {
         if (DataList.size() == 1) {
             if (!LostWriteDataSync(DataList.get(0))) {
                 if (DataList.size() > 0) {
-                    Message msalina = new Message();
-                    msalina.what = 1002;
-                    msalina.obj = DataList.get(0);
-                    handler.sendMessageDelayed(msalina, 100);
+                    Message message = new Message();
+                    message.what = 1002;
+                    message.obj = DataList.get(0);
+                    handler.sendMessageDelayed(message, 100);
                 }
             }
         } else {
