@@ -149,17 +149,17 @@ public class SYDPushManager {
                 // Bluetooth link is torn down.
                 type = SYDPushType.End;
                 pushSYD();
-                timeOutUtils.candle();
+                timeOutUtils.cancel();
                 destroy();
                 break;
             case Error: //传输失败
                 type = SYDPushType.End;
                 pushSYD();
-                timeOutUtils.candle();
+                timeOutUtils.cancel();
                 destroy();
                 break;
             case End: //结束数据，无特殊情况不需要调用
-                timeOutUtils.candle();
+                timeOutUtils.cancel();
                 break;
         }
     }
