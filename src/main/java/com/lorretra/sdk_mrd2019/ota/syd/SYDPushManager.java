@@ -32,7 +32,7 @@ public class SYDPushManager {
         public void onStateChanged(int state) {
             // A disconnect fails the push only while one is running. Once the type is End, the
             // state is just forwarded.
-            if(state == 2049 || state == 2050){                  //手环断开连接
+            if(state == SYDConfig.STATE_DISCONNECTED || state == SYDConfig.STATE_CONNECT_FAILED){                  //手环断开连接
                 if(type != SYDPushType.End){
                     type = SYDPushType.Error;
                     pushSYD();
@@ -217,9 +217,9 @@ public class SYDPushManager {
      * 连接设备
      */
     public void connectDevice(String address) {
-        // Address must not be null. A matching address with state 1024 reuses the link and reports
+        // Address must not be null. A matching address in STATE_PREPARED reuses the link and reports
         // the state at once. Otherwise the old link is dropped and a new GATT connection is made.
-        if(address.equals(sydConfig.address) && sydConfig.state == 1024){
+        if(address.equals(sydConfig.address) && sydConfig.state == SYDConfig.STATE_PREPARED){
             type = SYDPushType.ConnectDevice;
             pushSYD();
             listener2.onStateChanged(sydConfig.state);
