@@ -22,7 +22,7 @@ public class SYDPushManager {
 
     private SYDConfig sydConfig;              //SYDBluetooth配置参数管理类
     private SYDBluetooth dialBluetooth;       //负责蓝牙连接及连接间数据传输
-    private SYDListener listener2;             //外部调用对象
+    private SYDListener outerListener;             //外部调用对象
 
     private SYDPushType type = SYDPushType.End;        //数据推送类型
     private TimeOutUtils timeOutUtils;          //超时监听
@@ -38,7 +38,7 @@ public class SYDPushManager {
                     pushSYD();
                 }
             }
-            if(listener2!=null)listener2.onStateChanged(state);
+            if(outerListener!=null)outerListener.onStateChanged(state);
         }
 
         @Override
@@ -90,7 +90,7 @@ public class SYDPushManager {
                 // Progress is a percentage: 50 of 200 packs gives 25.0.
                 if((data[1]&0xFF)==0x01 && sydConfig.otaPackCntAccumulate() < 256){       //分包所有数据传输回应已到
                     dialBluetooth.sendData(sydConfig.getOtaNextPack());
-                    listener2.onProgressChanged(sydConfig.progress() * 100.0F /sydConfig.getOtaFilePackTotalNum());
+                    outerListener.onProgressChanged(sydConfig.progress() * 100.0F /sydConfig.getOtaFilePackTotalNum());
                 }
             }
         }
@@ -113,8 +113,8 @@ public class SYDPushManager {
         timeOutUtils.setTimer(30*1000);
     }
 
-    public void initialize(SYDListener listener2){
-        this.listener2 = listener2;
+    public void initialize(SYDListener outerListener){
+        this.outerListener = outerListener;
     }
 
     /**
@@ -138,7 +138,7 @@ public class SYDPushManager {
     private void pushSYD(){
         // The outer listener is told the new type before that state runs. On success or error it
         // therefore receives that type first and then End.
-        if(listener2!=null)listener2.onSYDPushChanged(type);//通知外层传输类型
+        if(outerListener!=null)outerListener.onSYDPushChanged(type);//通知外层传输类型
         timeOutUtils.resetTime();
         switch (type){
             case Start :   //开始进行升级流程，告诉手环要进行文件传输
@@ -222,7 +222,7 @@ public class SYDPushManager {
         if(address.equals(sydConfig.address) && sydConfig.state == SYDConfig.STATE_PREPARED){
             type = SYDPushType.ConnectDevice;
             pushSYD();
-            listener2.onStateChanged(sydConfig.state);
+            outerListener.onStateChanged(sydConfig.state);
         }else {
             type = SYDPushType.ConnectDevice;
             pushSYD();
