@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P1 to P6: the module's JS methods, called as the uni-app runtime calls them. */
+/** The module's JS methods, called as the uni-app runtime calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListenerModuleTest {
     private static final String WATCH = "C0:11:22:33:44:55";

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-/** P10: the BLE writer against a watch played through Robolectric's Bluetooth shadows. */
+/** The BLE writer against a watch played through Robolectric's Bluetooth shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchBleWriterTest {
     private static final String WATCH = "C0:11:22:33:44:55";

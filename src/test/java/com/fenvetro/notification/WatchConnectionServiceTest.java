@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** P9: the foreground service that sets up the SDK. */
+/** The foreground service that sets up the SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchConnectionServiceTest {
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** P7 and P8: forwarding posted notifications, listener state and recovery. */
+/** Forwarding posted notifications, listener state and recovery. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchNotificationListenerServiceTest {
     private static final String WATCH = "C0:11:22:33:44:55";

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** S9: the watch answers over Robolectric's GATT shadows. */
+/** The watch answers over Robolectric's GATT shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class SYDManagerTest {
     private static final String ADDR = "C0:11:22:33:44:55";
