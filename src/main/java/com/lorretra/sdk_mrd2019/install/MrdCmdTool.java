@@ -412,14 +412,14 @@ public class  MrdCmdTool {
 
     /**
      * Get the command array in the order to be sent
-     * @param resultCmd
+     * @param mtu
      * @return  8 packages while MTU 163, 4 packages while MTU 83, otherwise 1 package; the final command once the queue is empty
      */
 
-    protected byte[] createOTACmd(int resultCmd){
+    protected byte[] createOTACmd(int mtu){
         StringBuilder sb = new StringBuilder();
         if (ota_data_queue.size()!=0) {
-            if (resultCmd==163){
+            if (mtu==163){
                 if (ota_data_queue.size()>=8){
                     for (int i = 0; i < 8; i++) {
                         sb.append(ota_data_queue.remove(0));
@@ -430,7 +430,7 @@ public class  MrdCmdTool {
                         sb.append(ota_data_queue.remove(0));
                     }
                 }
-            }else if (resultCmd==83){
+            }else if (mtu==83){
                 if (ota_data_queue.size()>=4){
                     for (int i = 0; i < 4; i++) {
                         sb.append(ota_data_queue.remove(0));
