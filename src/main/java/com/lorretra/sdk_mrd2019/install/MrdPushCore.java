@@ -123,8 +123,7 @@ public class MrdPushCore {
                         }
                         sendCommand(bops.toByteArray());
                     }else if (S_MODE == 1001){
-                        byte[] bytes3 = MrdCmdTool.getInstance().createOTAStartCmd();
-                        sendCommand(bytes3);
+                        sendCommand(MrdCmdTool.getInstance().createOTAStartCmd());
                     }
                     break;
             }
