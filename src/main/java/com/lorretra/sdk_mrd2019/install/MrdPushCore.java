@@ -38,7 +38,7 @@ public class MrdPushCore {
     private MrdPushParse mrdPushParse;
 
     public MrdPushCore() {
-        mrdPushParse = new MrdPushParse(MrdPushCore.this);
+        mrdPushParse = new MrdPushParse(this);
         handler.sendEmptyMessageDelayed(HAN_CCONNECTING, CONNECT_OUT_TIME);
         handler.sendEmptyMessageDelayed(HAN_SERVICES_DISCOVEREDING, SERVICES_DISCOVERED_OUT_TIME);
     }
