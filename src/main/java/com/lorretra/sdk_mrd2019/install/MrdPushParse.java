@@ -61,9 +61,9 @@ public class MrdPushParse {
             core.chanceMtu(163);
         }else{
             ByteArrayOutputStream os = new ByteArrayOutputStream();
-            os.write((byte) -4);
-            os.write((byte) 15);
-            os.write((byte) 104);
+            os.write(-4);
+            os.write(15);
+            os.write(104);
             if (os.size() < MrdPushCore.S_PACKAGE_INTERVAL * 20) {
                 byte[] mZero = new byte[MrdPushCore.S_PACKAGE_INTERVAL * 20 - os.size()];
                 os.write(mZero, 0, mZero.length);
@@ -88,9 +88,9 @@ public class MrdPushParse {
             core.chanceMtu(163);
         }else{
             ByteArrayOutputStream os = new ByteArrayOutputStream();
-            os.write((byte) -4);
-            os.write((byte) 15);
-            os.write((byte) 104);
+            os.write(-4);
+            os.write(15);
+            os.write(104);
             if (os.size() < MrdPushCore.S_PACKAGE_INTERVAL * 20) {
                 byte[] mZero = new byte[MrdPushCore.S_PACKAGE_INTERVAL * 20 - os.size()];
                 os.write(mZero, 0, mZero.length);
@@ -118,9 +118,9 @@ public class MrdPushParse {
             core.chanceMtu(163);
         }else{
             ByteArrayOutputStream os = new ByteArrayOutputStream();
-            os.write((byte) -4);
-            os.write((byte) 15);
-            os.write((byte) 104);
+            os.write(-4);
+            os.write(15);
+            os.write(104);
             if (os.size() < MrdPushCore.S_PACKAGE_INTERVAL * 20) {
                 byte[] mZero = new byte[MrdPushCore.S_PACKAGE_INTERVAL * 20 - os.size()];
                 os.write(mZero, 0, mZero.length);
