@@ -321,14 +321,14 @@ public class  MrdCmdTool {
         // The start command is FA 00 followed by the packet count as 16-bit big-endian.
         int PkgNum = ota_data_queue.size();
         ByteArrayOutputStream bops = new ByteArrayOutputStream();
-        bops.write((byte) 0xFA);
+        bops.write(0xFA);
         bops.write(0x00);
         bops.write((PkgNum&0xff00)>> 8);
         bops.write((PkgNum&0xff));
         ota_start_cmd = bops.toByteArray();
 
         bops = new ByteArrayOutputStream();
-        bops.write((byte) 0xFA);
+        bops.write(0xFA);
         bops.write(0x03);
         bops.write((checksum&0xff00)>> 8);
         bops.write((checksum&0xff));
@@ -380,14 +380,14 @@ public class  MrdCmdTool {
 
         int PkgNum = ota_data_queue.size();
         ByteArrayOutputStream bops = new ByteArrayOutputStream();
-        bops.write((byte) 0xFA);
+        bops.write(0xFA);
         bops.write(0x00);
         bops.write((PkgNum&0xff00)>> 8);
         bops.write((PkgNum&0xff));
         ota_start_cmd = bops.toByteArray();
 
         bops = new ByteArrayOutputStream();
-        bops.write((byte) 0xFA);
+        bops.write(0xFA);
         bops.write(0x03);
         bops.write((checksum&0xff00)>> 8);
         bops.write((checksum&0xff));
