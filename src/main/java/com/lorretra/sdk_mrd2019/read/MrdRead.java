@@ -136,7 +136,7 @@ class MrdRead extends MrdReadCallback {
                 // above 0x7F then match their cases.
                 int[] sss = new int[data.length];
                 for (int i = 0; i < data.length; i++) {
-                    sss[i] = (int) (0xFF & data[i]);
+                    sss[i] = 0xFF & data[i];
                 }
                 try {
                     // Any parser exception, such as an index past the end of a short frame, is
