@@ -134,14 +134,14 @@ class MrdRead extends MrdReadCallback {
             if (handle || data.length == 20) {
                 // Bytes are widened to unsigned values, so 0xFC becomes 252 instead of -4. Heads
                 // above 0x7F then match their cases.
-                int[] sss = new int[data.length];
+                int[] unsignedData = new int[data.length];
                 for (int i = 0; i < data.length; i++) {
-                    sss[i] = 0xFF & data[i];
+                    unsignedData[i] = 0xFF & data[i];
                 }
                 try {
                     // Any parser exception, such as an index past the end of a short frame, is
                     // printed and swallowed. The request is returned as far as it was filled.
-                    bodyParse(data,sss, mrdReadRequest);
+                    bodyParse(data,unsignedData, mrdReadRequest);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
