@@ -238,18 +238,18 @@ class MrdRead extends MrdReadCallback {
 
             case CALL_FC:
                 switch (data[1]) {
-                    case 0x10:  //寻找手机
+                    case CALL_Find_Lost_Device:  //寻找手机
                         // The flag is true only on this CALL_FC path; the top-level frame passes
                         // false. CameraView and hrTest follow the same rule.
                         parse.getFindLostDevice(data, mrdReadRequest,true);
                         break;
-                    case 0x19: //拍照视图
+                    case CALL_CameraView: //拍照视图
                         parse.CameraView(data, mrdReadRequest, true);
                         break;
                     case 0x08:
                         parse.parseCallPhoneStatus(data, mrdReadRequest);
                         break;
-                    case 0x09:  //打开测试,仅返回开启状态，不返回心率值
+                    case CALL_Hr_Test:  //打开测试,仅返回开启状态，不返回心率值
                         parse.hrTest(data, mrdReadRequest,true);
                         break;
                     case CALL_AUDIO_CONTROL:
