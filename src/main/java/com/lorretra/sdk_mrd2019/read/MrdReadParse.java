@@ -1686,7 +1686,7 @@ public class MrdReadParse {
     public void parseHistoryData(int[] datas, MrdReadRequest request) {
         int type = datas[1];
 
-        if (type == 1) {
+        if (type == CALL_HISTORY_HR) {
             int dataNum = datas[3]; //总条数
             int current = datas[4]; //当前包位置
             int dataLen = datas[5]; //当前包条数
@@ -1708,7 +1708,7 @@ public class MrdReadParse {
                 beanToNumberString(bean, request);
                 hrList.clear();
             }
-        } else if (type == 2) {
+        } else if (type == CALL_HISTORY_BP) {
             int dataNum = datas[3];                         //总条数
             int current = datas[4];                         //当前包位置
             int dataLen = datas[5];                         //当前包条数
@@ -1730,7 +1730,7 @@ public class MrdReadParse {
                 beanToString(bean, request);
                 bpList.clear();
             }
-        } else if (type == 3) {
+        } else if (type == CALL_HISTORY_BO) {
             int dataNum = datas[3]; //总条数
             int current = datas[4]; //当前包位置
             int dataLen = datas[5]; //当前包条数
@@ -1751,7 +1751,7 @@ public class MrdReadParse {
                 beanToNumberString(bean, request);
                 boList.clear();
             }
-        } else if (type == 5) {
+        } else if (type == CALL_HISTORY_STEP) {
             int dataNum = datas[3];     //总条数
             int current = datas[4];     //当前包位置
             int dataLen = datas[5];     //当前包条数
@@ -1778,7 +1778,7 @@ public class MrdReadParse {
                 beanToString(bean, request);
                 stepList.clear();
             }
-        } else if (type == 7) {
+        } else if (type == CALL_HISTORY_TEMP) {
             int dataNum = datas[3]; //总条数
             int current = datas[4]; //当前包位置
             int dataLen = datas[5]; //当前包条数
@@ -1798,7 +1798,7 @@ public class MrdReadParse {
                 beanToNumberString(bean, request);
                 tempList.clear();
             }
-        } else if (type == 8) {
+        } else if (type == CALL_HISTORY_SLEEP) {
             int dataNum = datas[3]; //总条数
             int current = datas[4]; //当前包位置
             //每包固定一条睡眠记录
@@ -1832,7 +1832,7 @@ public class MrdReadParse {
                 beanToString(bean, request);
                 sleepList.clear();
             }
-        } else if (type == 9) {
+        } else if (type == CALL_HISTORY_METT) {
             int dataNum = datas[3]; //总条数
             int current = datas[4]; //当前包位置
             int dataLen = datas[5]; //当前包条数
@@ -1851,7 +1851,7 @@ public class MrdReadParse {
                 beanToNumberString(bean, request);
                 mettList.clear();
             }
-        } else if (type == 10) {
+        } else if (type == CALL_HISTORY_PRESSURE) {
             int dataNum = datas[3]; //总条数
             int current = datas[4]; //当前包位置
             int dataLen = datas[5]; //当前包条数
@@ -1869,7 +1869,7 @@ public class MrdReadParse {
                 beanToNumberString(bean, request);
                 pressureList.clear();
             }
-        } else if (type == 11) {
+        } else if (type == CALL_HISTORY_SPORT) {
             int dataNum = datas[3]; //总条数
             int current = datas[4]; //当前包位置
 
@@ -1910,39 +1910,39 @@ public class MrdReadParse {
     public void parseHistoryCount(int[] datas, MrdReadRequest request) {
         int type = datas[1];
         // The count is the single byte datas[3]; a type not listed leaves the request untouched.
-        if (type == 1) {
+        if (type == CALL_HISTORY_HR) {
             request.setMrdReadEnum(MrdReadEnum.Hr_History_Count);
             request.setStatus(1);
             request.setJson(putIntToJson(new String[]{"HrCount"},new Integer[]{datas[3]}));
-        } else if (type == 2) {
+        } else if (type == CALL_HISTORY_BP) {
             request.setMrdReadEnum(MrdReadEnum.Bp_History_Count);
             request.setStatus(1);
             request.setJson(putIntToJson(new String[]{"BpCount"},new Integer[]{datas[3]}));
-        } else if (type == 3) {
+        } else if (type == CALL_HISTORY_BO) {
             request.setMrdReadEnum(MrdReadEnum.Bo_History_Count);
             request.setStatus(1);
             request.setJson(putIntToJson(new String[]{"BoCount"},new Integer[]{datas[3]}));
-        } else if (type == 5) {
+        } else if (type == CALL_HISTORY_STEP) {
             request.setMrdReadEnum(MrdReadEnum.Step_History_Count);
             request.setStatus(1);
             request.setJson(putIntToJson(new String[]{"StepCount"},new Integer[]{datas[3]}));
-        } else if (type == 7) {
+        } else if (type == CALL_HISTORY_TEMP) {
             request.setMrdReadEnum(MrdReadEnum.Temp_History_Count);
             request.setStatus(1);
             request.setJson(putIntToJson(new String[]{"TempCount"},new Integer[]{datas[3]}));
-        } else if (type == 8) {
+        } else if (type == CALL_HISTORY_SLEEP) {
             request.setMrdReadEnum(MrdReadEnum.Sleep_History_Count);
             request.setStatus(1);
             request.setJson(putIntToJson(new String[]{"SleepCount"},new Integer[]{datas[3]}));
-        } else if (type == 9) {
+        } else if (type == CALL_HISTORY_METT) {
             request.setMrdReadEnum(MrdReadEnum.Mett_History_Count);
             request.setStatus(1);
             request.setJson(putIntToJson(new String[]{"MettCount"}, new Integer[]{datas[3]}));
-        } else if (type == 10) {
+        } else if (type == CALL_HISTORY_PRESSURE) {
             request.setMrdReadEnum(MrdReadEnum.Pressure_History_Count);
             request.setStatus(1);
             request.setJson(putIntToJson(new String[]{"PressureCount"}, new Integer[]{datas[3]}));
-        } else if (type == 11) {
+        } else if (type == CALL_HISTORY_SPORT) {
             request.setMrdReadEnum(MrdReadEnum.Sport_History_Count);
             request.setStatus(1);
             request.setJson(putIntToJson(new String[]{"SportCount"}, new Integer[]{datas[3]}));
