@@ -932,10 +932,7 @@ public class MrdReadParse {
         String b8Day = BitUtil.bytesToDate(b8, 4);
         int b9 = BitUtil.byte3ToInt(b234);
         int b10 = BitUtil.byte3ToInt(b567);
-        int b11 = b4;
-        int b12 = b5;
-        int b13 = b6;
-        return new BpModel(b7Time, b8Day, b9, b10, b11, b12, b13);
+        return new BpModel(b7Time, b8Day, b9, b10, b4, b5, b6);
     }
 
     /**
