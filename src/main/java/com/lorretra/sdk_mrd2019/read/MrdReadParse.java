@@ -898,16 +898,11 @@ public class MrdReadParse {
                 System.arraycopy(data,5,b234,0,6);
                 String e2Time = BitUtil.bytesToDate(b234,0);
                 String e2Day = BitUtil.bytesToDate(b234,4);
-                String bpDate = e2Time;
-                String bpDay = e2Day;
-                int bpHp =b4;
-                int bpLp = b5;
-                int bpHp_lp = b6;
-                bpModel.setBpDate(bpDate);
-                bpModel.setBpDay(bpDay);
-                bpModel.setBpHp(bpHp);
-                bpModel.setBpLp(bpLp);
-                bpModel.setBpHr(bpHp_lp);
+                bpModel.setBpDate(e2Time);
+                bpModel.setBpDay(e2Day);
+                bpModel.setBpHp(b4);
+                bpModel.setBpLp(b5);
+                bpModel.setBpHr(b6);
                 break;
         }
         beanToString(bpModel, request);
