@@ -1337,14 +1337,9 @@ public class MrdReadParse {
         int e3 = datas[12];
         String b67_Date = BitUtil.bytesToDate(b9, 0);
         String b1013_Date = BitUtil.bytesToDate(b9, 4);
-        String HrDate = b67_Date;
-        String HrDay = b1013_Date;
-        int Hr = e2;
-        int HrlengthExample = e4;
-        int HrVal = e3;
 
-        HeartModel mrdBean = new HeartModel(HrDate, HrDay, Hr,
-                HrlengthExample,  HrVal);
+        HeartModel mrdBean = new HeartModel(b67_Date, b1013_Date, e2,
+                e4, e3);
         beanToString(mrdBean,request);
         switch (ty) {
             case 0x03:
@@ -1382,14 +1377,9 @@ public class MrdReadParse {
         int e3 = datas[12];
         String b67_Date = BitUtil.bytesToDate(b9, 0);
         String b1013_Date = BitUtil.bytesToDate(b9, 4);
-        String HrDate = b67_Date;
-        String HrDay = b1013_Date;
-        int Hr = e2;
-        int HrlengthExample = e4;
-        int HrVal = e3;
 
-        HeartModel mrdBean = new HeartModel(HrDate, HrDay, Hr,
-                HrlengthExample,  HrVal);
+        HeartModel mrdBean = new HeartModel(b67_Date, b1013_Date, e2,
+                e4, e3);
         beanToString(mrdBean,request);
         switch (ty) {
             case 0x03:
@@ -1426,14 +1416,9 @@ public class MrdReadParse {
         int e3 = datas[12];
         String b67_Date = BitUtil.bytesToDate(b9, 0);
         String b1013_Date = BitUtil.bytesToDate(b9, 4);
-        String HrDate = b67_Date;
-        String HrDay = b1013_Date;
-        int Hr = e2;
-        int HrlengthExample = e4;
-        int HrVal = e3;
 
-        HRVModel mrdBean = new HRVModel(HrDate, HrDay, Hr,
-                HrlengthExample,  HrVal);
+        HRVModel mrdBean = new HRVModel(b67_Date, b1013_Date, e2,
+                e4, e3);
         beanToString(mrdBean,request);
         // There is no 0x03 case, so a test reply here gets JSON but no enum.
         switch (ty) {
