@@ -672,15 +672,12 @@ public class MrdReadParse {
                 }
                 // Real-time values are stamped with the phone's current time, not a device time.
                 Date date = new Date();
-                int e5 = b3[0];
-                int e6 = b3[1];
-                int e7 = b3[2];
                 sportBean.setStepDate(date);
                 sportBean.setStepDateLong(date.getTime());
                 sportBean.setStepDay(BitUtil.getYMD(date));
-                sportBean.setStepNum(e5);
-                sportBean.setStepMileage(e6);
-                sportBean.setStepCalorie(e7);
+                sportBean.setStepNum(b3[0]);
+                sportBean.setStepMileage(b3[1]);
+                sportBean.setStepCalorie(b3[2]);
                 request.setMrdReadEnum(MrdReadEnum.Step_realTime);
                 break;
 
