@@ -1592,8 +1592,8 @@ public class MrdReadParse {
         // The three bytes are joined as decimal text, not shifted: 1,2,3 gives 123, and 12,3,4
         // gives 1234.
         String step2String = "" + datas[2] + datas[3] + datas[4];
-        int dataColumnCount = Integer.parseInt(step2String);
-        sportBean.setStep(dataColumnCount);
+        int step = Integer.parseInt(step2String);
+        sportBean.setStep(step);
         //水平精度
         sportBean.setHorizontalAccuracy(Float.parseFloat((datas[5] + "." + datas[6])));
         //时间
