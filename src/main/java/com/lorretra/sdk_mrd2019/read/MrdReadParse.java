@@ -1616,8 +1616,8 @@ public class MrdReadParse {
         // Dividing an integer string by 10^6 at scale 6 is always exact, so
         // RoundingMode.UNNECESSARY never throws here. Example: bytes 31,12,34,56 give "31123456",
         // which becomes 31.123456.
-        double latitudeVal2 = new BigDecimal(latitudeString).divide(new BigDecimal("1000000"), 6, RoundingMode.UNNECESSARY).doubleValue();
-        sportBean.setLatitude(latitudeVal2);
+        double latitudeVal = new BigDecimal(latitudeString).divide(new BigDecimal("1000000"), 6, RoundingMode.UNNECESSARY).doubleValue();
+        sportBean.setLatitude(latitudeVal);
         //经度标志
         if ((datas[16] & 0xff) >> 6 == 1) {
             sportBean.setLongitudeTYpe(LongitudeType.WestLongitude.code);
