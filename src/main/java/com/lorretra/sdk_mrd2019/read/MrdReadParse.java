@@ -2211,9 +2211,9 @@ public class MrdReadParse {
         int offset = 7;
         if (dataLength > 0) {
             for (int i = 0; i < dataLength; i++) {
-                int serialNumber = data[offset + i] << 8 | data[offset + i + 1];
+                int interval = data[offset + i] << 8 | data[offset + i + 1];
                 offset++;
-                datas.add(serialNumber);
+                datas.add(interval);
             }
         }
         RRIBean rriBean = new RRIBean(status, length, index, dataLength, datas);
