@@ -86,7 +86,7 @@ import org.json.JSONObject;
 
 /**
  * Turns notification frames, one byte value per int element, into an MrdReadRequest: the request
- * type enum, a JSON payload and status 1. The history lists and flag are instance state kept
+ * type enum, a JSON payload and status 1. The history lists and skipLeadingZeros are instance state kept
  * between calls, so one stream of frames must go to one instance, one call at a time.
  */
 public class MrdReadParse {
@@ -94,7 +94,7 @@ public class MrdReadParse {
      * Used only while formatting the screen library version, to skip leading zeros. It must be
      * true again before that loop next runs.
      */
-    boolean flag = true;
+    boolean skipLeadingZeros = true;
     //ECG
     private final byte   CALL_ECG_STATUS_Signal = 0x01;
     private final byte   CALL_ECG_STATUS_Speed = 0x06;
@@ -811,10 +811,10 @@ public class MrdReadParse {
                 for (int i = 0; i < ch.length; i++) {
                     char cc = ch[i];
                     //  跳过开头的0
-                    if (cc == '0' && flag && i != ch.length - 1) {
+                    if (cc == '0' && skipLeadingZeros && i != ch.length - 1) {
                         continue;
                     }
-                    flag = false;
+                    skipLeadingZeros = false;
                     if (i != ch.length - 1 && sb.length() == 0) {
                         sb.append(cc).append(".");
                     } else {
@@ -823,7 +823,7 @@ public class MrdReadParse {
 
                 }
                 // Restores the leading-zero skip for the next call.
-                flag = true;
+                skipLeadingZeros = true;
                 Log.i("Parse_number","number is " + sb.toString());
                 watchScreenBean.setLib(Float.parseFloat(sb.toString()));
                 beanToString(watchScreenBean, request);
