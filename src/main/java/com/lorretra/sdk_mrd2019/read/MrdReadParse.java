@@ -1233,23 +1233,23 @@ public class MrdReadParse {
     public void statsSleep(int[] datas, MrdReadRequest request) {
         // Bytes 2-5 and 6-9 are two second timestamps, used as the start and end of sleep. Bytes
         // 10-17 hold four big-endian 16-bit durations.
-        int[] deep = new int[4];
+        int[] start = new int[4];
         int[] light = new int[4];
         int sleepDeep = BitUtil.doubleByteToInt(datas[10], datas[11]);
         int sleepLight = BitUtil.doubleByteToInt(datas[12], datas[13]);
         int sleepAwake = BitUtil.doubleByteToInt(datas[14], datas[15]);
         int sleepOther = BitUtil.doubleByteToInt(datas[16], datas[17]);
-        System.arraycopy(datas,2,deep,0,4);
+        System.arraycopy(datas,2,start,0,4);
         System.arraycopy(datas,6,light,0,4);
-        long  deepTime = BitUtil.bytesToLong(deep)*1000;
+        long  startTime = BitUtil.bytesToLong(start)*1000;
         long  lightTime = BitUtil.bytesToLong(light)*1000;
         SleepModel  sleepModel;
         // A zero start timestamp emits the durations with an empty day and empty times.
-        if (deepTime !=0L) {
-            deepTime =deepTime-TimeZone.getDefault().getRawOffset();
+        if (startTime !=0L) {
+            startTime =startTime-TimeZone.getDefault().getRawOffset();
             lightTime=lightTime-TimeZone.getDefault().getRawOffset();
             // When the start is after the end, the method returns without touching the request.
-            if (deepTime>lightTime) {
+            if (startTime>lightTime) {
                 return;
             }
             String day = BitUtil.getYMD(new Date(lightTime));
@@ -1263,7 +1263,7 @@ public class MrdReadParse {
             } catch (Exception ignored) {
             }
             sleepModel = new SleepModel(day, sleepDeep, 0,
-                    BitUtil.longToTime(deepTime), BitUtil.longToTime(lightTime),
+                    BitUtil.longToTime(startTime), BitUtil.longToTime(lightTime),
                     4, sleepLight, sleepAwake, sleepOther);
         }else {
             sleepModel = new SleepModel("", sleepDeep, 0,
