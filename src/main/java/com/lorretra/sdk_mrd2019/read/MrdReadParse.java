@@ -1234,26 +1234,26 @@ public class MrdReadParse {
         // Bytes 2-5 and 6-9 are two second timestamps, used as the start and end of sleep. Bytes
         // 10-17 hold four big-endian 16-bit durations.
         int[] start = new int[4];
-        int[] light = new int[4];
+        int[] end = new int[4];
         int sleepDeep = BitUtil.doubleByteToInt(datas[10], datas[11]);
         int sleepLight = BitUtil.doubleByteToInt(datas[12], datas[13]);
         int sleepAwake = BitUtil.doubleByteToInt(datas[14], datas[15]);
         int sleepOther = BitUtil.doubleByteToInt(datas[16], datas[17]);
         System.arraycopy(datas,2,start,0,4);
-        System.arraycopy(datas,6,light,0,4);
+        System.arraycopy(datas,6,end,0,4);
         long  startTime = BitUtil.bytesToLong(start)*1000;
-        long  lightTime = BitUtil.bytesToLong(light)*1000;
+        long  endTime = BitUtil.bytesToLong(end)*1000;
         SleepModel  sleepModel;
         // A zero start timestamp emits the durations with an empty day and empty times.
         if (startTime !=0L) {
             startTime =startTime-TimeZone.getDefault().getRawOffset();
-            lightTime=lightTime-TimeZone.getDefault().getRawOffset();
+            endTime=endTime-TimeZone.getDefault().getRawOffset();
             // When the start is after the end, the method returns without touching the request.
-            if (startTime>lightTime) {
+            if (startTime>endTime) {
                 return;
             }
-            String day = BitUtil.getYMD(new Date(lightTime));
-            String time = BitUtil.longToTimeHH(lightTime);
+            String day = BitUtil.getYMD(new Date(endTime));
+            String time = BitUtil.longToTimeHH(endTime);
             try {
                 // Sleep ending at 20:00 or later counts for the next day: an end at 21:00 on the
                 // 3rd is filed under the 4th. A time that cannot be parsed keeps the end date.
@@ -1263,7 +1263,7 @@ public class MrdReadParse {
             } catch (Exception ignored) {
             }
             sleepModel = new SleepModel(day, sleepDeep, 0,
-                    BitUtil.longToTime(startTime), BitUtil.longToTime(lightTime),
+                    BitUtil.longToTime(startTime), BitUtil.longToTime(endTime),
                     4, sleepLight, sleepAwake, sleepOther);
         }else {
             sleepModel = new SleepModel("", sleepDeep, 0,
