@@ -993,7 +993,7 @@ class MrdSend extends MrdSendCallback {
             bytes[1] = (byte) 0x16;
             // bit0: 久坐开关, bit1: 午休开关
             byte SedentarySwitch = (byte) (((sedentary.isSedentaryNap() ? 1 : 0) << 1) | (sedentary.isSedentaryOnOff() ? 1 : 0));
-            bytes[2] = (byte) SedentarySwitch;
+            bytes[2] = SedentarySwitch;
             // The interval is 16-bit big-endian in bytes 3-4.
             byte[] spaceBytes = new byte[]{(byte) ((space >> 8) & 0xFF), (byte) (space & 0xFF)};
             byte[] minStepsBytes = new byte[]{(byte) ((minSteps >> 8) & 0xFF), (byte) (minSteps & 0xFF)};
