@@ -483,8 +483,8 @@ class MrdSend extends MrdSendCallback {
                     // every frame carries the same clock index. For 30 bytes that is slices of 14,
                     // 14 and 2, so three frames.
                     for (int i = 0; i < bytes2.length; i += 14) {
-                        int weight = Math.min(bytes2.length - i,14);
-                        baos.write(bytes2, i, weight);
+                        int sliceLength = Math.min(bytes2.length - i,14);
+                        baos.write(bytes2, i, sliceLength);
                         // The stream is borrowed as a scratch buffer: the slice is written, read
                         // back, and the stream is reset before the frame header goes in front of
                         // it.
