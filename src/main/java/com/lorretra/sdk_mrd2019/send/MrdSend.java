@@ -435,9 +435,9 @@ class MrdSend extends MrdSendCallback {
                             // minute 30.
                             DateFormat df = new SimpleDateFormat("HH:mm");
                             Date d = new Date(item.getOneClockDate());
-                            String nowDate = df.format(d);
-                            hour = orInt(nowDate.split(":")[0]);
-                            min = orInt(nowDate.split(":")[1]);
+                            String clockTime = df.format(d);
+                            hour = orInt(clockTime.split(":")[0]);
+                            min = orInt(clockTime.split(":")[1]);
                         }
                         datas = new byte[20];
                         datas[0] = head;
