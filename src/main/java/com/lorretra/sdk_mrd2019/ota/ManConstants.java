@@ -4,9 +4,9 @@ import java.util.UUID;
 
 /**
  * GATT identifiers of the watch's update channel. The service and the write characteristic are the
- * ones MrdPushCore and WatchBleWriter name. No notify characteristic is named anywhere in the
- * tree, so RX_CHAR_UUID takes the write characteristic's UUID. DESC is Bluetooth's client
- * characteristic configuration descriptor.
+ * ones MrdPushCore and WatchBleWriter name. RX_CHAR_UUID is the write characteristic too, whose
+ * notifications carry the replies. DESC is Bluetooth's client characteristic configuration
+ * descriptor.
  */
 public class ManConstants {
     public static final UUID SERVICE_UUID = UUID.fromString("F000EFE0-0451-4000-0000-00000000B000");

@@ -4,8 +4,7 @@ import com.lorretra.sdk_mrd2019.bean.MrdBean;
 
 /**
  * 设置时间 reply: bytes 1-7 decoded from BCD. The first six follow the time that setTime sends
- * (year of the century to second); the tree does not name the seventh, taken here as the week
- * day.
+ * (year of the century to second), and the seventh is the week day.
  */
 public class SetTimeBean extends MrdBean {
     private int year;

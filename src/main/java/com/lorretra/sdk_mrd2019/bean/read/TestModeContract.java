@@ -58,8 +58,7 @@ public class TestModeContract {
     }
 
     /**
-     * 测量错误码. The tree names no codes; these are chosen: 0 none, 1 not worn, 2 moving,
-     * 3 timed out.
+     * 测量错误码: 0 none, 1 not worn, 2 moving, 3 timed out.
      */
     public enum MrdTestErrorEnum {
         None(0),

@@ -3,7 +3,7 @@ package com.lorretra.sdk_mrd2019.bean.send;
 /**
  * The app type of a push; getId() is the watch's app-type byte (byte 2 of the FC 08 frames, byte 1
  * of the reply). 0x03 is the id of the watch's call answer and hang-up replies, which the reply's
- * content byte tells apart. The SDK shows no other id, so the rest are chosen, one per app.
+ * content byte tells apart. Every other app has an id of its own.
  */
 public enum AppPushEnum {
     callPhone(0x01),

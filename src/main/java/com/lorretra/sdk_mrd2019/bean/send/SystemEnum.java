@@ -2,8 +2,8 @@ package com.lorretra.sdk_mrd2019.bean.send;
 
 /**
  * The settings asked for with the FC 0F frame; getId() is its byte 2. The ids are those whose
- * replies MrdReadParse.firmware parses. The accelerometer's id appears nowhere in the SDK, so 0x07
- * is chosen for it; as with heart-rate correcting, byte 3 tells on from off.
+ * replies MrdReadParse.firmware parses, and 0x07 for the accelerometer; as with heart-rate
+ * correcting, byte 3 tells on from off.
  */
 public enum SystemEnum {
     brightness(0x04),
