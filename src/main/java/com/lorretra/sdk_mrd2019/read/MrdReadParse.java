@@ -86,8 +86,8 @@ import org.json.JSONObject;
 
 /**
  * Turns notification frames, one byte value per int element, into an MrdReadRequest: the request
- * type enum, a JSON payload and status 1. The history lists and skipLeadingZeros are instance state kept
- * between calls, so one stream of frames must go to one instance, one call at a time.
+ * type enum, a JSON payload and status 1. The history lists and skipLeadingZeros are instance
+ * state kept between calls, so one stream of frames must go to one instance, one call at a time.
  */
 public class MrdReadParse {
     /**

@@ -32,7 +32,10 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Dial, UI (from the difference bin) and firmware push over the caller's GATT; the test plays the watch and feeds its replies to readData. */
+/**
+ * Dial, UI (from the difference bin) and firmware push over the caller's GATT; the test plays the
+ * watch and feeds its replies to readData.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MrdPushTest {
     private final List<byte[]> sent = new ArrayList<>();

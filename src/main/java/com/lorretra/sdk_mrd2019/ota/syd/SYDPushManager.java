@@ -217,8 +217,9 @@ public class SYDPushManager {
      * 连接设备
      */
     public void connectDevice(String address) {
-        // Address must not be null. A matching address in STATE_PREPARED reuses the link and reports
-        // the state at once. Otherwise the old link is dropped and a new GATT connection is made.
+        // Address must not be null. A matching address in STATE_PREPARED reuses the link and
+        // reports the state at once. Otherwise the old link is dropped and a new GATT connection
+        // is made.
         if(address.equals(sydConfig.address) && sydConfig.state == SYDConfig.STATE_PREPARED){
             type = SYDPushType.ConnectDevice;
             pushSYD();
