@@ -60,7 +60,6 @@ public class CompareBinStreamCore {
         }
         byte[] prev = new byte[4096];
         byte[] curr = new byte[4096];
-        long schCount = schFileSize / 4096;//按照包大小分包
         // Only whole blocks of the new file are walked; 10000 bytes gives 2 blocks and the last
         // 1808 bytes are not emitted.
         int desCount = (int) (desFileSize / 4096);
@@ -180,7 +179,6 @@ public class CompareBinStreamCore {
         }
         byte[] prev = new byte[4096];
         byte[] curr = new byte[4096];
-        long schCount = schFileSize / 4096;//按照包大小分包
         int desCount = (int) (desFileSize / 4096);
         boolean packFlag = false;//标记整包更换
         for (int i = 0; i < desCount; i++) {
