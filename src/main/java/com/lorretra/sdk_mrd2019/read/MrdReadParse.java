@@ -1984,7 +1984,6 @@ public class MrdReadParse {
             case 0x06:
                 MrdRealSportHRBean sportBean = new MrdRealSportHRBean();
                 byte sportType = datas[2];
-                byte status = datas[3];
                 int hr = (((datas[4] & 0xff) << 8) + (datas[5] & 0xff));
                 // The device sends heart rate scaled by 100, and the division truncates: 7250
                 // gives 72.
